@@ -1,0 +1,327 @@
+package app.pages;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.actions.ClickAction;
+import app.tabsheet.DismissClearListener;
+import app.tabsheet.ItemClickListener;
+import app.tabsheet.TabSheet;
+
+import com.web2native.MainActivity;
+import com.wnapp.id1714608476026.R;
+
+import java.util.List;
+
+// Click listener shared by several screens; kind selects the behaviour and target is its owner
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * kind 0 expects a FilePickerSheet target, kind 1 an ActionButton, and any other value a
+     * TabSheet. A mismatched target fails on the cast.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                FilePickerSheet pickerSheet = (FilePickerSheet) this.target;
+                ec.j_2.e(pickerSheet, "this$0");
+                pickerSheet.pickerLaunched = true;
+                boolean acceptsImages = FilePickerSheet.acceptsImages;
+                ActivityResultRegistry$a launcher;
+                String mimeType;
+                if (acceptsImages && !FilePickerSheet.acceptsVideos) {
+                    launcher = MainActivity.fileChooserLauncher;
+                    mimeType = "image/*";
+                } else if (!acceptsImages && FilePickerSheet.acceptsVideos) {
+                    launcher = MainActivity.fileChooserLauncher;
+                    mimeType = "video/*";
+                } else {
+                    launcher = MainActivity.fileChooserLauncher;
+                    mimeType = "*/*";
+                }
+                launcher.a(mimeType);
+                pickerSheet.m0();
+                return;
+            }
+            case 1: {
+                ActionButton button = (ActionButton) this.target;
+                ec.j_2.e(button, "this$0");
+                ClickAction action = button.action;
+                // A button with no action ignores the click. The action runs against the shared
+                // MainActivity instance.
+                if (action != null) {
+                    MainActivity activity = MainActivity.mActivity;
+                    ec.j_2.d(activity, "mActivity");
+                    action.perform(activity);
+                }
+                return;
+            }
+            default: {
+                TabSheet sheet = (TabSheet) this.target;
+                ec.j_2.e(sheet, "this$0");
+                // The dialog and its views are built only on the first click, while innerLayout is
+                // still null. Later clicks reuse the same dialog and its listeners.
+                if (sheet.innerLayout == null) {
+                    com.google.android.material.bottomsheet.a_2 newDialog = new com.google.android.material.bottomsheet.a_2(sheet.context, 0);
+                    // Edge-to-edge is read from the theme and is false when the attribute is
+                    // absent.
+                    newDialog.y = newDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge})
+                            .getBoolean(0, false);
+                    sheet.bottomSheetDialog = newDialog;
+                    newDialog.setContentView(R.layout.bottom_sheet);
+                    Dialog firstShowDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(firstShowDialog);
+                    firstShowDialog.show();
+                    e.p_2 layoutDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(layoutDialog);
+                    sheet.innerLayout = (ConstraintLayout) layoutDialog.findViewById(R.id.bottomSheetLayout);
+                    e.p_2 menusDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(menusDialog);
+                    View menusView = menusDialog.findViewById(R.id.menus_layout);
+                    ec.j_2.b(menusView);
+                    sheet.contentLayout = (LinearLayout) menusView;
+                    e.p_2 dashDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(dashDialog);
+                    View dashView = dashDialog.findViewById(R.id.dash);
+                    ec.j_2.b(dashView);
+                    if (sheet.innerLayout != null) {
+                        MenuGroup colorGroup = sheet.selectedGroup;
+                        ec.j_2.b(colorGroup);
+                        String fontColor = colorGroup.textFontColor;
+                        ec.j_2.b(fontColor);
+                        // For an opaque colour toHexString gives eight digits, so substring(2)
+                        // drops the alpha pair. For example, "ff336699" becomes "#336699".
+                        String hexColor = Integer.toHexString(k3.c_2.b(Color.parseColor(fontColor), -16777216, 0.1F));
+                        ec.j_2.d(hexColor, "toHexString(...)");
+                        String substring = hexColor.substring(2);
+                        ec.j_2.d(substring, "substring(...)");
+                        dashView.setBackground(sheet.createRoundedDrawable(45.0F, "#" + substring));
+                        View innerView = sheet.innerLayout;
+                        ec.j_2.b(innerView);
+                        MenuGroup backgroundGroup = sheet.selectedGroup;
+                        ec.j_2.b(backgroundGroup);
+                        innerView.setBackgroundColor(Color.parseColor(backgroundGroup.backgroundColor));
+                    }
+                    Dialog dismissDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(dismissDialog);
+                    // Attached once, together with the first build of the dialog.
+                    dismissDialog.setOnDismissListener(new DismissClearListener(sheet));
+                }
+                com.google.android.material.bottomsheet.a_2 expandDialog = sheet.bottomSheetDialog;
+                ec.j_2.b(expandDialog);
+                expandDialog.n().D(3);
+                // Column and item views are built only while itemViews is empty. Otherwise the
+                // dialog built earlier is shown as it is.
+                if (sheet.itemViews.size() == 0) {
+                    ViewGroup viewGroup = sheet.contentLayout;
+                    if (viewGroup != null) {
+                        viewGroup.removeAllViews();
+                    }
+                    sheet.itemViews.clear();
+                    MenuGroup menuGroup = sheet.selectedGroup;
+                    if (menuGroup != null) {
+                        List<MenuItem> menus = menuGroup.menus;
+                        ec.j_2.b(menus);
+                        int count = menus.size();
+                        int columns;
+                        int altColumns;
+                        // Orientation 2 is landscape, which prefers 4 columns with 3 as the
+                        // alternative. Portrait prefers 3 with 2 as the alternative.
+                        if (MainActivity.mActivity.getResources().getConfiguration().orientation == 2) {
+                            columns = 4;
+                            altColumns = 3;
+                        } else {
+                            altColumns = 2;
+                            columns = 3;
+                        }
+                        // Fall back to fewer columns depending on how the items divide into rows
+                        int remainder = count % columns;
+                        // In portrait, 4 items give remainders 1 and 0, so 2 columns are used. 5
+                        // items give remainders 2 and 1, so the grid stays at 3 columns. 7 items
+                        // give equal remainders of 1 and do not exceed 2 * 6, so 2 columns are
+                        // used.
+                        if (remainder != 0) {
+                            int altRemainder = count % altColumns;
+                            if (altRemainder != 0 && altRemainder != remainder || count > altColumns * 6) {
+                                if (remainder <= altRemainder) {
+                                    if (remainder > altRemainder) {
+                                        columns = 3;
+                                    } else {
+                                        columns = altColumns;
+                                    }
+                                }
+                            } else {
+                                columns = altColumns;
+                            }
+                        }
+                        if (sheet.contentLayout != null) {
+                            // One vertical column per slot, with width 0 and weight 1 so the
+                            // columns share the width equally. Their ids go into itemViews in
+                            // column order.
+                            for (int column = 0; column < columns; column++) {
+                                LinearLayout linearLayout = new LinearLayout(sheet.context);
+                                linearLayout.setId(View.generateViewId());
+                                sheet.itemViews.add(Integer.valueOf(linearLayout.getId()));
+                                linearLayout.setPadding(3, 0, 3, 0);
+                                linearLayout.setOrientation(1);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+                                layoutParams.weight = 1.0f;
+                                linearLayout.setLayoutParams(layoutParams);
+                                ViewGroup viewGroup2 = sheet.contentLayout;
+                                ec.j_2.b(viewGroup2);
+                                viewGroup2.addView(linearLayout);
+                            }
+                            // If contentLayout was null, no columns exist and nothing is filled or
+                            // shown again here.
+                            if (sheet.itemViews.size() != 0) {
+                                MenuGroup countGroup = sheet.selectedGroup;
+                                ec.j_2.b(countGroup);
+                                List<MenuItem> countMenus = countGroup.menus;
+                                ec.j_2.b(countMenus);
+                                int menuCount = countMenus.size();
+                                // Items are dealt to the columns in turn
+                                int columnIndex = 0;
+                                for (int index = 0; index < menuCount; index++) {
+                                    View contentView = sheet.contentLayout;
+                                    ec.j_2.b(contentView);
+                                    ViewGroup linearLayout2 = (LinearLayout) contentView.findViewById(((Number) sheet.itemViews.get(columnIndex)).intValue());
+                                    // With 3 columns, items 0, 3 and 6 land in column 0, and items
+                                    // 1, 4 and 7 in column 1.
+                                    if (sheet.itemViews.size() == ++columnIndex) {
+                                        columnIndex = 0;
+                                    }
+                                    MenuGroup menuGroup2 = sheet.selectedGroup;
+                                    ec.j_2.b(menuGroup2);
+                                    List<MenuItem> itemMenus = menuGroup2.menus;
+                                    ec.j_2.b(itemMenus);
+                                    MenuItem menuItem = itemMenus.get(index);
+                                    CardView cardView = new CardView(sheet.context, null);
+                                    cardView.setRadius(10.0f);
+                                    cardView.setElevation(3.0f);
+                                    MenuGroup menuGroup3 = sheet.selectedGroup;
+                                    ec.j_2.b(menuGroup3);
+                                    String str = menuGroup3.backgroundColor;
+                                    ec.j_2.b(str);
+                                    int cardColor;
+                                    // This is an exact string match. Only "#000000" mixes the card
+                                    // colour with -1, and any other spelling of the same colour
+                                    // takes the second branch.
+                                    if (str.equals("#000000")) {
+                                        MenuGroup menuGroup4 = sheet.selectedGroup;
+                                        ec.j_2.b(menuGroup4);
+                                        String darkBackground = menuGroup4.backgroundColor;
+                                        ec.j_2.b(darkBackground);
+                                        cardColor = k3.c_2.b(Color.parseColor(darkBackground), -1, 0.1f);
+                                    } else {
+                                        MenuGroup menuGroup5 = sheet.selectedGroup;
+                                        ec.j_2.b(menuGroup5);
+                                        String lightBackground = menuGroup5.backgroundColor;
+                                        ec.j_2.b(lightBackground);
+                                        cardColor = k3.c_2.b(Color.parseColor(lightBackground), -16777216, 0.1f);
+                                    }
+                                    cardView.setCardBackgroundColor(cardColor);
+                                    cardView.setOnClickListener(new ItemClickListener(menuItem, sheet));
+                                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 150);
+                                    layoutParams2.setMargins(10, 10, 10, 20);
+                                    cardView.setLayoutParams(layoutParams2);
+                                    LinearLayout linearLayout3 = new LinearLayout(sheet.context);
+                                    linearLayout3.setId(View.generateViewId());
+                                    linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                    linearLayout3.setOrientation(0);
+                                    linearLayout3.setPadding(20, 10, 10, 10);
+                                    linearLayout3.setGravity(16);
+                                    CardView cardView2 = new CardView(sheet.context, null);
+                                    cardView2.setLayoutParams(new LinearLayout.LayoutParams(78, 78));
+                                    cardView2.setRadius(45f);
+                                    cardView2.setCardElevation(0.0f);
+                                    cardView2.setElevation(0.0f);
+                                    cardView2.setCardBackgroundColor(0);
+                                    String str2 = menuItem.imageName;
+                                    // A null or empty image name shows the letter view on a circle
+                                    // filled with the text colour.
+                                    if (str2 == null || ec.j_2.a(str2, "")) {
+                                        TextView letterView = sheet.createLetterView(menuItem);
+                                        MenuGroup menuGroup6 = sheet.selectedGroup;
+                                        ec.j_2.b(menuGroup6);
+                                        String letterColor = menuGroup6.textFontColor;
+                                        ec.j_2.b(letterColor);
+                                        cardView2.setCardBackgroundColor(Color.parseColor(letterColor));
+                                        cardView2.addView(letterView);
+                                    } else {
+                                        try {
+                                            ImageView imageView = new ImageView(sheet.context);
+                                            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                                            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(80, 80);
+                                            layoutParams3.setMargins(-1, -1, 0, 0);
+                                            imageView.setLayoutParams(layoutParams3);
+                                            cardView2.addView(imageView);
+                                            // imageName is opened as an asset path, and any
+                                            // exception falls back to the letter view. The
+                                            // ImageView is added before the load, so after a
+                                            // failure it stays in cardView2 next to the letter
+                                            // view.
+                                            imageView.setImageDrawable(Drawable.createFromStream(sheet.context.getAssets().open(menuItem.imageName), null));
+                                        } catch (Exception unused) {
+                                            // Image asset could not be loaded: show the letter view instead
+                                            TextView fallbackLetterView = sheet.createLetterView(menuItem);
+                                            MenuGroup menuGroup7 = sheet.selectedGroup;
+                                            ec.j_2.b(menuGroup7);
+                                            String fallbackColor = menuGroup7.textFontColor;
+                                            ec.j_2.b(fallbackColor);
+                                            cardView2.setCardBackgroundColor(Color.parseColor(fallbackColor));
+                                            cardView2.addView(fallbackLetterView);
+                                        }
+                                    }
+                                    linearLayout3.addView(cardView2);
+                                    TextView textView = new TextView(sheet.context);
+                                    textView.setText(menuItem.menuName);
+                                    textView.setTextSize(13.0f);
+                                    // Long names wrap to at most two lines.
+                                    textView.setMaxLines(2);
+                                    textView.setGravity(16);
+                                    MenuGroup menuGroup8 = sheet.selectedGroup;
+                                    ec.j_2.b(menuGroup8);
+                                    textView.setTextColor(Color.parseColor(menuGroup8.textFontColor));
+                                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1);
+                                    layoutParams4.setMargins(15, 0, 0, 0);
+                                    layoutParams4.weight = 1.0f;
+                                    textView.setLayoutParams(layoutParams4);
+                                    linearLayout3.addView(textView);
+                                    cardView.addView(linearLayout3);
+                                    linearLayout2.addView(cardView);
+                                }
+                                Dialog filledDialog = sheet.bottomSheetDialog;
+                                ec.j_2.b(filledDialog);
+                                // Shown only after every item card has been added to its column.
+                                filledDialog.show();
+                            }
+                        }
+                    }
+                } else {
+                    Dialog existingDialog = sheet.bottomSheetDialog;
+                    ec.j_2.b(existingDialog);
+                    existingDialog.show();
+                }
+                return;
+            }
+        }
+    }
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

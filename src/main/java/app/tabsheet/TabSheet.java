@@ -1,0 +1,335 @@
+package app.tabsheet;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import urls.UrlChecks;
+import urls.UrlIndex;
+
+import app.pages.AppConfig;
+import app.pages.ClickHandler;
+import app.pages.ItemTapListener;
+import app.pages.MenuConfig;
+import app.pages.MenuGroup;
+import app.pages.MenuItem;
+
+import com.web2native.MainActivity;
+import com.wnapp.id1714608476026.R;
+
+import util.CollectionUtils;
+
+import checks.NullChecks;
+
+import graphics.ColorMath;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds a rounded bar of tabs at the bottom of swipe_container for the secondary-footer group
+ * whose name matches the current URL.
+ */
+public final class TabSheet {
+    public static final Companion Companion = new Companion();
+    public com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public final Context context;
+    public ConstraintLayout innerLayout;
+    public LinearLayout contentLayout;
+    public final AppConfig appConfig;
+    public MenuGroup selectedGroup;
+    public LinearLayout tabBar;
+    public int selectedIndex;
+    public final ArrayList<TextView> itemViews;
+
+    /**
+     * Requires selectedGroup to be set with a parseable accentColor; an empty title throws in
+     * substring, and a null title gives null text.
+     */
+    public final TextView createLetterView(final MenuItem item) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        final TextView tv = new TextView(context);
+        tv.setLayoutParams(params);
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextSize(16);
+        tv.setTypeface(Typeface.DEFAULT_BOLD);
+        final String firstLetter = item.title != null ? item.title.substring(0,1) : null;
+        tv.setText(firstLetter);
+        tv.setTextColor(Color.parseColor(Objects.requireNonNull(selectedGroup).accentColor));
+        return tv;
+    }
+
+    /**
+     * color must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it throws
+     * IllegalArgumentException.
+     */
+    public final Drawable createRoundedDrawable(float radius, String color) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(radius);
+        shape.setColor(Color.parseColor(color));
+        return shape;
+    }
+
+    /**
+     * Shows the items of the group matching {@code currentUrl}, or hides the bar when none
+     * matches.
+     */
+    public final void refreshForUrl(String currentUrl) {
+        NullChecks.checkNotNullParameter(currentUrl, "currentUrl");
+        // The bar is created and constrained only on the first call; later calls reuse it.
+        if (tabBar == null) {
+            LinearLayout linearLayout = new LinearLayout(context);
+            linearLayout.setPadding(30, 0, 30, 0);
+            linearLayout.setVisibility(View.GONE);
+            linearLayout.setGravity(Gravity.CENTER);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setId(View.generateViewId());
+            tabBar = linearLayout;
+            ConstraintLayout.a_2 params =
+                    new ConstraintLayout.a_2(110);
+            LinearLayout linearLayout2 = tabBar;
+            NullChecks.checkNotNull(linearLayout2);
+            linearLayout2.setLayoutParams(params);
+
+            ConstraintLayout layout = (ConstraintLayout) MainActivity.activity.findViewById(R.id.swipe_container);
+            // The bar is added before applyTo, because applyTo only affects views already in the
+            // layout.
+            layout.addView(tabBar);
+
+            ConstraintSet set = new ConstraintSet();
+            set.clone(layout);
+
+            LinearLayout linearLayout3 = tabBar;
+            NullChecks.checkNotNull(linearLayout3);
+            int i = linearLayout3.getId();
+
+            // There is no top constraint, so the bar sits on the bottom edge and spans between
+            // left and right.
+            set.connect(i, ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+
+            LinearLayout linearLayout4 = tabBar;
+            NullChecks.checkNotNull(linearLayout4);
+            int i2 = linearLayout4.getId();
+
+
+            set.connect(i2, ConstraintSet.LEFT, layout.getId(), ConstraintSet.LEFT);
+
+            LinearLayout linearLayout5 = tabBar;
+            NullChecks.checkNotNull(linearLayout5);
+            int i3 = linearLayout5.getId();
+
+
+            set.connect(i3, ConstraintSet.RIGHT, layout.getId(), ConstraintSet.RIGHT);
+
+            set.applyTo(layout);
+        }
+
+        LinearLayout linearLayout6 = tabBar;
+        NullChecks.checkNotNull(linearLayout6);
+        // The tabs are rebuilt from scratch on every refresh.
+        linearLayout6.removeAllViews();
+
+        MenuConfig menuConfig = appConfig.secondaryFooter;
+        ArrayList<String> arrayList = new ArrayList<>();
+        MenuConfig menuConfig2 = menuConfig;
+        NullChecks.checkNotNull(menuConfig2);
+        Iterable iterable = menuConfig2.groups;
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                MenuGroup groups = (MenuGroup) it.next();
+                // A null group or name becomes "null", so positions stay aligned with the groups
+                // list.
+                arrayList.add(String.valueOf(groups != null ? groups.name : null));
+            }
+        }
+
+        final int indexOfUrl = UrlIndex.indexOfUrl(currentUrl, arrayList);
+        // When no group matches, the bar is hidden and selectedIndex and selectedGroup keep their
+        // old values.
+        if (arrayList.size() == 0 || indexOfUrl == -1) {
+            LinearLayout linearLayout7 = tabBar;
+            NullChecks.checkNotNull(linearLayout7);
+            linearLayout7.setVisibility(View.GONE);
+            return;
+        }
+
+        // Only a switch to a different group drops innerLayout, the contentLayout children and
+        // itemViews.
+        if (selectedIndex != indexOfUrl) {
+            if (contentLayout != null) {
+                innerLayout = null;
+                LinearLayout linearLayout8 = contentLayout;
+                NullChecks.checkNotNull(linearLayout8);
+                linearLayout8.removeAllViews();
+                itemViews.clear();
+            }
+            selectedIndex = indexOfUrl;
+        }
+
+        LinearLayout linearLayout9 = tabBar;
+        NullChecks.checkNotNull(linearLayout9);
+        List<MenuGroup> groups1 = appConfig.secondaryFooter.groups;
+        NullChecks.checkNotNull(groups1);
+        MenuGroup menuGroup2 = groups1.get(indexOfUrl);
+        String str5 = null;
+        if (menuGroup2 != null) {
+            str5 = menuGroup2.accentColor;
+        }
+        // The matched group must have an accentColor, or this throws after the bar has already
+        // been emptied.
+        NullChecks.checkNotNull(str5);
+
+
+        linearLayout9.setBackground(createRoundedDrawable(90.0f, str5));
+
+
+        LinearLayout linearLayout10 = tabBar;
+        NullChecks.checkNotNull(linearLayout10);
+        linearLayout10.setVisibility(View.VISIBLE);
+
+
+        LinearLayout linearLayout11 = tabBar;
+        NullChecks.checkNotNull(linearLayout11);
+        ViewGroup.LayoutParams layoutParams = linearLayout11.getLayoutParams();
+        NullChecks.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
+        if ((layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            Object value = appConfig.secondaryFooter.groups.get(indexOfUrl);
+            MenuGroup menuGroup3 = (MenuGroup) value;
+            // The default bottom margin is 30 px when the group gives none.
+            Integer num = 30;
+            if (menuGroup3.bottomMargin != null) {
+                Object value2 = appConfig.secondaryFooter.groups.get(indexOfUrl);
+                MenuGroup menuGroup4 = (MenuGroup) value2;
+                num = menuGroup4.bottomMargin;
+            }
+            NullChecks.checkNotNull(num);
+            // Special URLs add 150 px, so the default 30 becomes 180.
+            if (UrlChecks.isSpecialUrl(currentUrl)) {
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num + 150);
+            } else {
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num);
+            }
+            LinearLayout linearLayout12 = tabBar;
+            NullChecks.checkNotNull(linearLayout12);
+            linearLayout12.setLayoutParams(layoutParams);
+        }
+
+        LinearLayout linearLayout13 = tabBar;
+        NullChecks.checkNotNull(linearLayout13);
+
+        final List<MenuGroup> groups2 = appConfig.secondaryFooter.groups;
+        NullChecks.checkNotNull(groups2);
+        // Set before the loop, which reads selectedGroup for its colors and label length.
+        selectedGroup = groups2.get(indexOfUrl);
+
+        final List<MenuGroup> groups3 = appConfig.secondaryFooter.groups;
+        NullChecks.checkNotNull(groups3);
+        MenuGroup indexGrp = groups3.get(indexOfUrl);
+        final List<MenuItem> items = indexGrp != null ? indexGrp.items : null;
+        NullChecks.checkNotNull(items);
+
+        Iterator<MenuItem> it = items.iterator();
+        int loopIndx = 0;
+        while (it.hasNext()) {
+            MenuItem itemsDetails = it.next();
+            int nextIndx = loopIndx + 1;
+            // This is only reached if the counter wraps past Integer.MAX_VALUE.
+            if (loopIndx < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+
+            // At most three tabs are shown. A fourth item adds a chevron instead and ends the
+            // method, so five items give three tabs, two dividers and one chevron.
+            if (loopIndx > 2) {
+                ImageView chevron = new ImageView(MainActivity.activity);
+                chevron.setPadding(0,5,0,5);
+                chevron.setImageResource(R.drawable.chevron_up);
+
+                String accentColor = selectedGroup.accentColor;
+                int blend = ColorMath.blend(Color.parseColor(accentColor), -1, 0.2f);
+                String hex = Integer.toHexString(blend);
+                NullChecks.checkNotNullExpressionValue(hex, "toHexString(...)");
+                // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
+                // assumes eight hex digits, that is, an alpha of at least 0x10.
+                String substring = hex.substring(2);
+                NullChecks.checkNotNullExpressionValue(substring, "substring(...)");
+                chevron.setBackground(createRoundedDrawable(45.0f, "#" + substring));
+
+                chevron.setOnClickListener(new ClickHandler(this, 2));
+                chevron.setLayoutParams(new LinearLayout.LayoutParams(60, 60));
+                chevron.setColorFilter(Color.parseColor(selectedGroup.textColor));
+
+                linearLayout13.addView(chevron);
+                return;
+            }
+
+            // A "|" divider goes before every tab except the first.
+            if (loopIndx > 0) {
+                TextView divider = new TextView(MainActivity.activity);
+                divider.setText("|");
+                divider.setTypeface(null, Typeface.BOLD);
+                divider.setPadding(5,0,5,0);
+
+                String accentColor2 = selectedGroup.accentColor;
+                int blend2 = ColorMath.blend(Color.parseColor(accentColor2), -1, 0.2f);
+                divider.setTextColor(blend2);
+
+                linearLayout13.addView(divider);
+            }
+
+
+            TextView tabTextView = new TextView(MainActivity.activity);
+            // With more than two items, titles over 14 characters keep 11 plus "..", so a
+            // 20-character title shows 13. A null title throws.
+            String label = itemsDetails.title.length() > 14 && selectedGroup.items.size() > 2 ? itemsDetails.title.substring(0,11) + ".." : itemsDetails.title;
+            tabTextView.setText(label);
+            tabTextView.setHeight(-1);
+            tabTextView.setGravity(Gravity.CENTER);
+            tabTextView.setTypeface(null, Typeface.BOLD);
+            tabTextView.setPadding(30, 7, 30, 7);
+
+            MenuGroup tabTextStyles = appConfig.secondaryFooter.groups.get(indexOfUrl);
+            tabTextView.setTextColor(Color.parseColor(tabTextStyles != null ? tabTextStyles.textColor : null));
+
+            tabTextView.setMaxLines(1);
+            tabTextView.setOnClickListener(new ItemTapListener(itemsDetails, 2));
+
+            // Wrap-content width with weight 1 splits the bar's spare width equally among the
+            // tabs.
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -1);
+            lp.weight = 1.0f;
+            tabTextView.setLayoutParams(lp);
+
+            linearLayout13.addView(tabTextView);
+            loopIndx = nextIndx;
+        }
+    }
+
+    public TabSheet(Context context, AppConfig appConfig) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(appConfig, "appConfig");
+        this.context = context;
+        this.appConfig = appConfig;
+        this.itemViews = new ArrayList<>();
+        // -1 means no group has been shown yet, so the first match always counts as a change.
+        this.selectedIndex = -1;
+    }
+
+    public static final class Companion {
+    }
+}
