@@ -9,6 +9,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -90,7 +91,7 @@ public final class AdMobAds {
         }
 
         @Override
-        public final KSerializer<?>[] b() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{BuiltinSerializersKt.getNullable(AdMobAds.childSerializers[0])};
         }
 
@@ -105,21 +106,21 @@ public final class AdMobAds {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             KSerializer[] serializers = AdMobAds.childSerializers;
-            compositeDecoder.n();
+            compositeDecoder.decodeSequentially();
             boolean reading = true;
             int seen = 0;
             List data = null;
             // An index of -1 ends the loop, and any index other than 0 throws
             // UnknownFieldException.
             while (reading) {
-                int index = compositeDecoder.m(desc);
+                int index = compositeDecoder.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    data = (List) compositeDecoder.K(desc, 0, serializers[0], data);
+                    data = (List) compositeDecoder.decodeNullableSerializableElement(desc, 0, serializers[0], data);
                     // Marks "data" as present so the constructor keeps the decoded value.
                     seen |= 1;
                 }
@@ -129,7 +130,7 @@ public final class AdMobAds {
         }
 
         @Override
-        public final void c() {
+        public final void serialize(Encoder encoder, Object value) {
         }
     }
 

@@ -9,6 +9,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -271,7 +272,7 @@ public final class AppConfig {
          * reuse childSerializers.
          */
         @Override
-        public final KSerializer<?>[] b() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer[] serializers = AppConfig.childSerializers;
             return new KSerializer[]{BuiltinSerializersKt.getNullable(Onboarding.OnboardingSerializer.instance), BuiltinSerializersKt.getNullable(NoInternetData.NoInternetDataSerializer.instance), BuiltinSerializersKt.getNullable(IapScreenData.IapScreenDataSerializer.instance), BuiltinSerializersKt.getNullable(RegexInternalExternal.RegexInternalExternalSerializer.instance), BuiltinSerializersKt.getNullable(StickyFooter.StickyFooterSerializer.instance), BuiltinSerializersKt.getNullable(NavigationLoader.NavigationLoaderSerializer.instance), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(AdMobAds.AdMobAdsSerializer.instance), BuiltinSerializersKt.getNullable(serializers[8]), BuiltinSerializersKt.getNullable(serializers[9]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ConnectData.ConnectDataSerializer.instance), BuiltinSerializersKt.getNullable(MenuConfig.MenuConfigSerializer.instance)};
         }
@@ -287,7 +288,7 @@ public final class AppConfig {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             KSerializer[] serializers = AppConfig.childSerializers;
-            compositeDecoder.n();
+            compositeDecoder.decodeSequentially();
             // Each decoded element sets bit 1 << index, so the constructor can tell absent fields
             // from decoded ones.
             int seen = 0;
@@ -308,64 +309,64 @@ public final class AppConfig {
             MenuConfig secondaryFooter = null;
             boolean reading = true;
             while (reading) {
-                int index = compositeDecoder.m(desc);
+                int index = compositeDecoder.decodeElementIndex(desc);
                 switch (index) {
                     // -1 ends decoding. The switch accepts elements in any order.
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        onboarding = (Onboarding) compositeDecoder.K(desc, 0, Onboarding.OnboardingSerializer.instance, onboarding);
+                        onboarding = (Onboarding) compositeDecoder.decodeNullableSerializableElement(desc, 0, Onboarding.OnboardingSerializer.instance, onboarding);
                         seen |= 1;
                         break;
                     case 1:
-                        noInternetData = (NoInternetData) compositeDecoder.K(desc, 1, NoInternetData.NoInternetDataSerializer.instance, noInternetData);
+                        noInternetData = (NoInternetData) compositeDecoder.decodeNullableSerializableElement(desc, 1, NoInternetData.NoInternetDataSerializer.instance, noInternetData);
                         seen |= 2;
                         break;
                     case 2:
-                        iapScreenData = (IapScreenData) compositeDecoder.K(desc, 2, IapScreenData.IapScreenDataSerializer.instance, iapScreenData);
+                        iapScreenData = (IapScreenData) compositeDecoder.decodeNullableSerializableElement(desc, 2, IapScreenData.IapScreenDataSerializer.instance, iapScreenData);
                         seen |= 4;
                         break;
                     case 3:
-                        regexInternalExternal = (RegexInternalExternal) compositeDecoder.K(desc, 3, RegexInternalExternal.RegexInternalExternalSerializer.instance, regexInternalExternal);
+                        regexInternalExternal = (RegexInternalExternal) compositeDecoder.decodeNullableSerializableElement(desc, 3, RegexInternalExternal.RegexInternalExternalSerializer.instance, regexInternalExternal);
                         seen |= 8;
                         break;
                     case 4:
-                        stickyFooter = (StickyFooter) compositeDecoder.K(desc, 4, StickyFooter.StickyFooterSerializer.instance, stickyFooter);
+                        stickyFooter = (StickyFooter) compositeDecoder.decodeNullableSerializableElement(desc, 4, StickyFooter.StickyFooterSerializer.instance, stickyFooter);
                         seen |= 16;
                         break;
                     case 5:
-                        navigationLoader = (NavigationLoader) compositeDecoder.K(desc, 5, NavigationLoader.NavigationLoaderSerializer.instance, navigationLoader);
+                        navigationLoader = (NavigationLoader) compositeDecoder.decodeNullableSerializableElement(desc, 5, NavigationLoader.NavigationLoaderSerializer.instance, navigationLoader);
                         seen |= 32;
                         break;
                     case 6:
-                        splashTiming = (Integer) compositeDecoder.K(desc, 6, IntSerializer.INSTANCE, splashTiming);
+                        splashTiming = (Integer) compositeDecoder.decodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, splashTiming);
                         seen |= 64;
                         break;
                     case 7:
-                        admobAds = (AdMobAds) compositeDecoder.K(desc, 7, AdMobAds.AdMobAdsSerializer.instance, admobAds);
+                        admobAds = (AdMobAds) compositeDecoder.decodeNullableSerializableElement(desc, 7, AdMobAds.AdMobAdsSerializer.instance, admobAds);
                         seen |= 128;
                         break;
                     case 8:
                         // List fields use the stored list serializers rather than inline
                         // instances.
-                        floatingActionButtonData = (List) compositeDecoder.K(desc, 8, serializers[8], floatingActionButtonData);
+                        floatingActionButtonData = (List) compositeDecoder.decodeNullableSerializableElement(desc, 8, serializers[8], floatingActionButtonData);
                         seen |= 256;
                         break;
                     case 9:
-                        appShortcuts = (List) compositeDecoder.K(desc, 9, serializers[9], appShortcuts);
+                        appShortcuts = (List) compositeDecoder.decodeNullableSerializableElement(desc, 9, serializers[9], appShortcuts);
                         seen |= 512;
                         break;
                     case 10:
-                        cssValue = (String) compositeDecoder.K(desc, 10, StringSerializer.INSTANCE, cssValue);
+                        cssValue = (String) compositeDecoder.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, cssValue);
                         seen |= 1024;
                         break;
                     case 11:
-                        connectData = (ConnectData) compositeDecoder.K(desc, 11, ConnectData.ConnectDataSerializer.instance, connectData);
+                        connectData = (ConnectData) compositeDecoder.decodeNullableSerializableElement(desc, 11, ConnectData.ConnectDataSerializer.instance, connectData);
                         seen |= 2048;
                         break;
                     case 12:
-                        secondaryFooter = (MenuConfig) compositeDecoder.K(desc, 12, MenuConfig.MenuConfigSerializer.instance, secondaryFooter);
+                        secondaryFooter = (MenuConfig) compositeDecoder.decodeNullableSerializableElement(desc, 12, MenuConfig.MenuConfigSerializer.instance, secondaryFooter);
                         seen |= 4096;
                         break;
                     // An index outside 0..12 throws UnknownFieldException instead of being
@@ -380,7 +381,7 @@ public final class AppConfig {
         }
 
         @Override
-        public final void c() {
+        public final void serialize(Encoder encoder, Object value) {
         }
     }
 

@@ -18,10 +18,16 @@ import app.tabsheet.DismissClearListener;
 import app.tabsheet.ItemClickListener;
 import app.tabsheet.TabSheet;
 
+import dialog.AppDialog;
+
+import graphics.ColorMath;
+
 import com.web2native.MainActivity;
 import com.wnapp.id1714608476026.R;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener shared by several screens; kind selects the behaviour and target is its owner
 public final class ClickHandler implements View.OnClickListener {
@@ -37,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 FilePickerSheet pickerSheet = (FilePickerSheet) this.target;
-                ec.j_2.e(pickerSheet, "this$0");
+                Intrinsics.checkNotNullParameter(pickerSheet, "this$0");
                 pickerSheet.pickerLaunched = true;
                 boolean acceptsImages = FilePickerSheet.acceptsImages;
                 ActivityResultRegistry$a launcher;
@@ -52,26 +58,26 @@ public final class ClickHandler implements View.OnClickListener {
                     launcher = MainActivity.fileChooserLauncher;
                     mimeType = "*/*";
                 }
-                launcher.a(mimeType);
-                pickerSheet.m0();
+                launcher.launch(mimeType);
+                pickerSheet.dismiss();
                 return;
             }
             case 1: {
                 ActionButton button = (ActionButton) this.target;
-                ec.j_2.e(button, "this$0");
+                Intrinsics.checkNotNullParameter(button, "this$0");
                 ClickAction action = button.action;
                 // A button with no action ignores the click. The action runs against the shared
                 // MainActivity instance.
                 if (action != null) {
                     MainActivity activity = MainActivity.mActivity;
-                    ec.j_2.d(activity, "mActivity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                     action.perform(activity);
                 }
                 return;
             }
             default: {
                 TabSheet sheet = (TabSheet) this.target;
-                ec.j_2.e(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The dialog and its views are built only on the first click, while innerLayout is
                 // still null. Later clicks reuse the same dialog and its listeners.
                 if (sheet.innerLayout == null) {
@@ -83,45 +89,45 @@ public final class ClickHandler implements View.OnClickListener {
                     sheet.bottomSheetDialog = newDialog;
                     newDialog.setContentView(R.layout.bottom_sheet);
                     Dialog firstShowDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(firstShowDialog);
+                    Intrinsics.checkNotNull(firstShowDialog);
                     firstShowDialog.show();
-                    e.p_2 layoutDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(layoutDialog);
+                    AppDialog layoutDialog = sheet.bottomSheetDialog;
+                    Intrinsics.checkNotNull(layoutDialog);
                     sheet.innerLayout = (ConstraintLayout) layoutDialog.findViewById(R.id.bottomSheetLayout);
-                    e.p_2 menusDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(menusDialog);
+                    AppDialog menusDialog = sheet.bottomSheetDialog;
+                    Intrinsics.checkNotNull(menusDialog);
                     View menusView = menusDialog.findViewById(R.id.menus_layout);
-                    ec.j_2.b(menusView);
+                    Intrinsics.checkNotNull(menusView);
                     sheet.contentLayout = (LinearLayout) menusView;
-                    e.p_2 dashDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(dashDialog);
+                    AppDialog dashDialog = sheet.bottomSheetDialog;
+                    Intrinsics.checkNotNull(dashDialog);
                     View dashView = dashDialog.findViewById(R.id.dash);
-                    ec.j_2.b(dashView);
+                    Intrinsics.checkNotNull(dashView);
                     if (sheet.innerLayout != null) {
                         MenuGroup colorGroup = sheet.selectedGroup;
-                        ec.j_2.b(colorGroup);
+                        Intrinsics.checkNotNull(colorGroup);
                         String fontColor = colorGroup.textFontColor;
-                        ec.j_2.b(fontColor);
+                        Intrinsics.checkNotNull(fontColor);
                         // For an opaque colour toHexString gives eight digits, so substring(2)
                         // drops the alpha pair. For example, "ff336699" becomes "#336699".
-                        String hexColor = Integer.toHexString(k3.c_2.b(Color.parseColor(fontColor), -16777216, 0.1F));
-                        ec.j_2.d(hexColor, "toHexString(...)");
+                        String hexColor = Integer.toHexString(ColorMath.blend(Color.parseColor(fontColor), -16777216, 0.1F));
+                        Intrinsics.checkNotNullExpressionValue(hexColor, "toHexString(...)");
                         String substring = hexColor.substring(2);
-                        ec.j_2.d(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         dashView.setBackground(sheet.createRoundedDrawable(45.0F, "#" + substring));
                         View innerView = sheet.innerLayout;
-                        ec.j_2.b(innerView);
+                        Intrinsics.checkNotNull(innerView);
                         MenuGroup backgroundGroup = sheet.selectedGroup;
-                        ec.j_2.b(backgroundGroup);
+                        Intrinsics.checkNotNull(backgroundGroup);
                         innerView.setBackgroundColor(Color.parseColor(backgroundGroup.backgroundColor));
                     }
                     Dialog dismissDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(dismissDialog);
+                    Intrinsics.checkNotNull(dismissDialog);
                     // Attached once, together with the first build of the dialog.
                     dismissDialog.setOnDismissListener(new DismissClearListener(sheet));
                 }
                 com.google.android.material.bottomsheet.a_2 expandDialog = sheet.bottomSheetDialog;
-                ec.j_2.b(expandDialog);
+                Intrinsics.checkNotNull(expandDialog);
                 expandDialog.n().D(3);
                 // Column and item views are built only while itemViews is empty. Otherwise the
                 // dialog built earlier is shown as it is.
@@ -134,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MenuGroup menuGroup = sheet.selectedGroup;
                     if (menuGroup != null) {
                         List<MenuItem> menus = menuGroup.menus;
-                        ec.j_2.b(menus);
+                        Intrinsics.checkNotNull(menus);
                         int count = menus.size();
                         int columns;
                         int altColumns;
@@ -181,22 +187,22 @@ public final class ClickHandler implements View.OnClickListener {
                                 layoutParams.weight = 1.0f;
                                 linearLayout.setLayoutParams(layoutParams);
                                 ViewGroup viewGroup2 = sheet.contentLayout;
-                                ec.j_2.b(viewGroup2);
+                                Intrinsics.checkNotNull(viewGroup2);
                                 viewGroup2.addView(linearLayout);
                             }
                             // If contentLayout was null, no columns exist and nothing is filled or
                             // shown again here.
                             if (sheet.itemViews.size() != 0) {
                                 MenuGroup countGroup = sheet.selectedGroup;
-                                ec.j_2.b(countGroup);
+                                Intrinsics.checkNotNull(countGroup);
                                 List<MenuItem> countMenus = countGroup.menus;
-                                ec.j_2.b(countMenus);
+                                Intrinsics.checkNotNull(countMenus);
                                 int menuCount = countMenus.size();
                                 // Items are dealt to the columns in turn
                                 int columnIndex = 0;
                                 for (int index = 0; index < menuCount; index++) {
                                     View contentView = sheet.contentLayout;
-                                    ec.j_2.b(contentView);
+                                    Intrinsics.checkNotNull(contentView);
                                     ViewGroup linearLayout2 = (LinearLayout) contentView.findViewById(((Number) sheet.itemViews.get(columnIndex)).intValue());
                                     // With 3 columns, items 0, 3 and 6 land in column 0, and items
                                     // 1, 4 and 7 in column 1.
@@ -204,33 +210,33 @@ public final class ClickHandler implements View.OnClickListener {
                                         columnIndex = 0;
                                     }
                                     MenuGroup menuGroup2 = sheet.selectedGroup;
-                                    ec.j_2.b(menuGroup2);
+                                    Intrinsics.checkNotNull(menuGroup2);
                                     List<MenuItem> itemMenus = menuGroup2.menus;
-                                    ec.j_2.b(itemMenus);
+                                    Intrinsics.checkNotNull(itemMenus);
                                     MenuItem menuItem = itemMenus.get(index);
                                     CardView cardView = new CardView(sheet.context, null);
                                     cardView.setRadius(10.0f);
                                     cardView.setElevation(3.0f);
                                     MenuGroup menuGroup3 = sheet.selectedGroup;
-                                    ec.j_2.b(menuGroup3);
+                                    Intrinsics.checkNotNull(menuGroup3);
                                     String str = menuGroup3.backgroundColor;
-                                    ec.j_2.b(str);
+                                    Intrinsics.checkNotNull(str);
                                     int cardColor;
                                     // This is an exact string match. Only "#000000" mixes the card
                                     // colour with -1, and any other spelling of the same colour
                                     // takes the second branch.
                                     if (str.equals("#000000")) {
                                         MenuGroup menuGroup4 = sheet.selectedGroup;
-                                        ec.j_2.b(menuGroup4);
+                                        Intrinsics.checkNotNull(menuGroup4);
                                         String darkBackground = menuGroup4.backgroundColor;
-                                        ec.j_2.b(darkBackground);
-                                        cardColor = k3.c_2.b(Color.parseColor(darkBackground), -1, 0.1f);
+                                        Intrinsics.checkNotNull(darkBackground);
+                                        cardColor = ColorMath.blend(Color.parseColor(darkBackground), -1, 0.1f);
                                     } else {
                                         MenuGroup menuGroup5 = sheet.selectedGroup;
-                                        ec.j_2.b(menuGroup5);
+                                        Intrinsics.checkNotNull(menuGroup5);
                                         String lightBackground = menuGroup5.backgroundColor;
-                                        ec.j_2.b(lightBackground);
-                                        cardColor = k3.c_2.b(Color.parseColor(lightBackground), -16777216, 0.1f);
+                                        Intrinsics.checkNotNull(lightBackground);
+                                        cardColor = ColorMath.blend(Color.parseColor(lightBackground), -16777216, 0.1f);
                                     }
                                     cardView.setCardBackgroundColor(cardColor);
                                     cardView.setOnClickListener(new ItemClickListener(menuItem, sheet));
@@ -252,12 +258,12 @@ public final class ClickHandler implements View.OnClickListener {
                                     String str2 = menuItem.imageName;
                                     // A null or empty image name shows the letter view on a circle
                                     // filled with the text colour.
-                                    if (str2 == null || ec.j_2.a(str2, "")) {
+                                    if (str2 == null || Intrinsics.areEqual(str2, "")) {
                                         TextView letterView = sheet.createLetterView(menuItem);
                                         MenuGroup menuGroup6 = sheet.selectedGroup;
-                                        ec.j_2.b(menuGroup6);
+                                        Intrinsics.checkNotNull(menuGroup6);
                                         String letterColor = menuGroup6.textFontColor;
-                                        ec.j_2.b(letterColor);
+                                        Intrinsics.checkNotNull(letterColor);
                                         cardView2.setCardBackgroundColor(Color.parseColor(letterColor));
                                         cardView2.addView(letterView);
                                     } else {
@@ -278,9 +284,9 @@ public final class ClickHandler implements View.OnClickListener {
                                             // Image asset could not be loaded: show the letter view instead
                                             TextView fallbackLetterView = sheet.createLetterView(menuItem);
                                             MenuGroup menuGroup7 = sheet.selectedGroup;
-                                            ec.j_2.b(menuGroup7);
+                                            Intrinsics.checkNotNull(menuGroup7);
                                             String fallbackColor = menuGroup7.textFontColor;
-                                            ec.j_2.b(fallbackColor);
+                                            Intrinsics.checkNotNull(fallbackColor);
                                             cardView2.setCardBackgroundColor(Color.parseColor(fallbackColor));
                                             cardView2.addView(fallbackLetterView);
                                         }
@@ -293,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     textView.setMaxLines(2);
                                     textView.setGravity(16);
                                     MenuGroup menuGroup8 = sheet.selectedGroup;
-                                    ec.j_2.b(menuGroup8);
+                                    Intrinsics.checkNotNull(menuGroup8);
                                     textView.setTextColor(Color.parseColor(menuGroup8.textFontColor));
                                     LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1);
                                     layoutParams4.setMargins(15, 0, 0, 0);
@@ -304,7 +310,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     linearLayout2.addView(cardView);
                                 }
                                 Dialog filledDialog = sheet.bottomSheetDialog;
-                                ec.j_2.b(filledDialog);
+                                Intrinsics.checkNotNull(filledDialog);
                                 // Shown only after every item card has been added to its column.
                                 filledDialog.show();
                             }
@@ -312,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     Dialog existingDialog = sheet.bottomSheetDialog;
-                    ec.j_2.b(existingDialog);
+                    Intrinsics.checkNotNull(existingDialog);
                     existingDialog.show();
                 }
                 return;

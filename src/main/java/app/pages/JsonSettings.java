@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * Configuration lambda for a Json instance. It sets the builder's c flag to true and returns Unit,
- * as Function1 requires.
+ * Configuration lambda for a Json instance. It makes the Json ignore unknown keys and returns
+ * Unit, as Function1 requires.
  */
 public final class JsonSettings extends Lambda implements Function1 {
     public static final JsonSettings INSTANCE = new JsonSettings();
@@ -17,7 +17,7 @@ public final class JsonSettings extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JsonBuilder builder = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import c.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the system location settings screen. The parsed result is the same fixed value whatever
  * the result code.
@@ -13,7 +15,7 @@ public final class LocationSettingsContract extends a_2 {
     @Override
     public final Intent a(Context context, Object obj) {
         String input = (String) obj;
-        ec.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
     }
 

@@ -2,6 +2,21 @@ package app.pages;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Page has three optional fields. Any field missing from the input stays null, and equals,
  * hashCode and toString cover all three.
@@ -12,7 +27,7 @@ public final class Page {
      * Slot 0 wraps the PageElement serializer in a list serializer and makes it nullable. The
      * other two slots are null because b() picks the Boolean and Integer serializers directly.
      */
-    public static final hf.b_2<Object>[] childSerializers = new hf.b_2[]{new lf.d_2<>(if_.a_2.a(PageElement.PageElementSerializer.INSTANCE)), null, null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(PageElement.PageElementSerializer.INSTANCE)), null, null};
     public final List<PageElement> elements;
     public final Boolean showSkipButton;
     public final Integer topMarginPercent;
@@ -27,7 +42,7 @@ public final class Page {
     public Page(int seen, List elements, Boolean showSkipButton, Integer topMarginPercent) {
         if ((seen & 0) != 0) {
             PageSerializer serializer = Page.PageSerializer.INSTANCE;
-            ab.a_2.d0(seen, 0, PageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, PageSerializer.descriptor);
             throw null;
         }
         // Bit 1 is elements, bit 2 is showSkipButton and bit 4 is topMarginPercent. A field whose
@@ -59,13 +74,13 @@ public final class Page {
             return false;
         }
         Page other = (Page) o;
-        if (!ec.j_2.a(this.elements, other.elements)) {
+        if (!Intrinsics.areEqual(this.elements, other.elements)) {
             return false;
         }
-        if (!ec.j_2.a(this.showSkipButton, other.showSkipButton)) {
+        if (!Intrinsics.areEqual(this.showSkipButton, other.showSkipButton)) {
             return false;
         }
-        if (!ec.j_2.a(this.topMarginPercent, other.topMarginPercent)) {
+        if (!Intrinsics.areEqual(this.topMarginPercent, other.topMarginPercent)) {
             return false;
         }
         return true;
@@ -91,37 +106,37 @@ public final class Page {
     }
 
     public static final class Companion {
-        public final hf.b_2<Page> serializer() {
+        public final KSerializer<Page> serializer() {
             return PageSerializer.INSTANCE;
         }
     }
 
-    public static final class PageSerializer implements lf.x_2 {
+    public static final class PageSerializer implements GeneratedSerializer {
         public static final PageSerializer INSTANCE = new PageSerializer();
-        public static final lf.s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The order of these declarations fixes the element indices 0, 1 and 2 used by the
             // decoder and by the seen bits. All three are marked optional.
-            lf.s0_2 serialDescriptor = new lf.s0_2("com.web2native.Page", INSTANCE, 3);
-            serialDescriptor.b("elements", true);
-            serialDescriptor.b("showSkipButton", true);
-            serialDescriptor.b("topMarginPercent", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.web2native.Page", INSTANCE, 3);
+            serialDescriptor.addElement("elements", true);
+            serialDescriptor.addElement("showSkipButton", true);
+            serialDescriptor.addElement("topMarginPercent", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hf.b_2<?>[] b() {
-            return new hf.b_2[]{if_.a_2.a(Page.childSerializers[0]), if_.a_2.a(lf.g_2.a), if_.a_2.a(lf.c0_2.a)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(Page.childSerializers[0]), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
-        public final Object d(kf.b_2 decoder) {
-            ec.j_2.e(decoder, "decoder");
-            lf.s0_2 serialDesc = descriptor;
-            kf.a_2 composite = decoder.C(serialDesc);
-            hf.b_2<Object>[] serializers = Page.childSerializers;
-            composite.n();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
+            KSerializer<Object>[] serializers = Page.childSerializers;
+            composite.decodeSequentially();
             List elements = null;
             int reading = 1;
             Boolean showSkipButton = null;
@@ -130,24 +145,24 @@ public final class Page {
             // Read until the decoder returns -1 for end of structure. Any index other than 0 to 2
             // throws.
             while (reading != 0) {
-                int index = composite.m(serialDesc);
+                int index = composite.decodeElementIndex(serialDesc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new hf.e_2(index);
+                                throw new UnknownFieldException(index);
                             }
                             // If a key appears twice, the later value overwrites the earlier one
                             // and the same bit is set again.
-                            topMarginPercent = composite.K(serialDesc, 2, lf.c0_2.a, topMarginPercent);
+                            topMarginPercent = composite.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, topMarginPercent);
                             bitMask |= 4;
                             continue;
                         }
-                        showSkipButton = composite.K(serialDesc, 1, lf.g_2.a, showSkipButton);
+                        showSkipButton = composite.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, showSkipButton);
                         bitMask |= 2;
                         continue;
                     }
-                    elements = (List) composite.K(serialDesc, 0, serializers[0], elements);
+                    elements = (List) composite.decodeNullableSerializableElement(serialDesc, 0, serializers[0], elements);
                     bitMask |= 1;
                     continue;
                 }
@@ -155,17 +170,17 @@ public final class Page {
             }
             // The structure is ended before the Page is built, so the bitMask is final when it
             // reaches the constructor.
-            composite.u(serialDesc);
+            composite.endStructure(serialDesc);
             return new Page(bitMask, elements, showSkipButton, topMarginPercent);
         }
 
         @Override
-        public final jf.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void c() {
+        public final void serialize(Encoder encoder, Object value) {
         }
     }
 }

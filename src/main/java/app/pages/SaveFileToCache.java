@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * on any IOException.
  */
 @DebugMetadata(c = "com.web2native.ShareFile$saveFileToCache$2", f = "ShareFile.kt", l = {}, m = "invokeSuspend")
-public final class SaveFileToCache extends SuspendLambda implements Function2 {
+public final class SaveFileToCache extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] $bytes;
     public final String $fileName;
     public final Context $context;

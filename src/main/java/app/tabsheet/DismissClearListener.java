@@ -2,7 +2,7 @@ package app.tabsheet;
 
 import android.content.DialogInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the tracked item views when the dialog is dismissed.
@@ -17,7 +17,7 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface it) {
         TabSheet sheet = this.sheet;
-        NullChecks.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The sheet's itemViews list is emptied on every dismiss, however the dialog was closed.
         sheet.itemViews.clear();
     }

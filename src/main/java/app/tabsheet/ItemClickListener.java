@@ -9,7 +9,7 @@ import com.web2native.MainActivity;
 
 import dialog.AppDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final MenuItem itemsDetails;
@@ -17,19 +17,19 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        NullChecks.checkNotNullParameter(this.itemsDetails, "$itemsDetails");
+        Intrinsics.checkNotNullParameter(this.itemsDetails, "$itemsDetails");
         TabSheet tabSheet = this.owner;
-        NullChecks.checkNotNullParameter(tabSheet, "this$0");
+        Intrinsics.checkNotNullParameter(tabSheet, "this$0");
         WebView view = MainActivity.webView;
         String str = this.itemsDetails.url;
-        NullChecks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         // The shared WebView starts loading before the sheet is dismissed; a null url throws
         // before either happens.
         view.loadUrl(str);
         AppDialog appDialog = tabSheet.bottomSheetDialog;
         // bottomSheetDialog must be set by now; if it is null, this throws after the URL load has
         // already started.
-        NullChecks.checkNotNull(appDialog);
+        Intrinsics.checkNotNull(appDialog);
         appDialog.dismiss();
     }
 

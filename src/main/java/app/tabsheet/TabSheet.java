@@ -28,9 +28,9 @@ import app.pages.MenuItem;
 import com.web2native.MainActivity;
 import com.wnapp.id1714608476026.R;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.ColorMath;
 
@@ -53,7 +53,7 @@ public final class TabSheet {
     public MenuGroup selectedGroup;
     public LinearLayout tabBar;
     public int selectedIndex;
-    public final ArrayList<TextView> itemViews;
+    public final ArrayList<Integer> itemViews;
 
     /**
      * Requires selectedGroup to be set with a parseable accentColor; an empty title throws in
@@ -88,7 +88,7 @@ public final class TabSheet {
      * matches.
      */
     public final void refreshForUrl(String currentUrl) {
-        NullChecks.checkNotNullParameter(currentUrl, "currentUrl");
+        Intrinsics.checkNotNullParameter(currentUrl, "currentUrl");
         // The bar is created and constrained only on the first call; later calls reuse it.
         if (tabBar == null) {
             LinearLayout linearLayout = new LinearLayout(context);
@@ -101,7 +101,7 @@ public final class TabSheet {
             ConstraintLayout.a_2 params =
                     new ConstraintLayout.a_2(110);
             LinearLayout linearLayout2 = tabBar;
-            NullChecks.checkNotNull(linearLayout2);
+            Intrinsics.checkNotNull(linearLayout2);
             linearLayout2.setLayoutParams(params);
 
             ConstraintLayout layout = (ConstraintLayout) MainActivity.activity.findViewById(R.id.swipe_container);
@@ -113,7 +113,7 @@ public final class TabSheet {
             set.clone(layout);
 
             LinearLayout linearLayout3 = tabBar;
-            NullChecks.checkNotNull(linearLayout3);
+            Intrinsics.checkNotNull(linearLayout3);
             int i = linearLayout3.getId();
 
             // There is no top constraint, so the bar sits on the bottom edge and spans between
@@ -121,14 +121,14 @@ public final class TabSheet {
             set.connect(i, ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
             LinearLayout linearLayout4 = tabBar;
-            NullChecks.checkNotNull(linearLayout4);
+            Intrinsics.checkNotNull(linearLayout4);
             int i2 = linearLayout4.getId();
 
 
             set.connect(i2, ConstraintSet.LEFT, layout.getId(), ConstraintSet.LEFT);
 
             LinearLayout linearLayout5 = tabBar;
-            NullChecks.checkNotNull(linearLayout5);
+            Intrinsics.checkNotNull(linearLayout5);
             int i3 = linearLayout5.getId();
 
 
@@ -138,14 +138,14 @@ public final class TabSheet {
         }
 
         LinearLayout linearLayout6 = tabBar;
-        NullChecks.checkNotNull(linearLayout6);
+        Intrinsics.checkNotNull(linearLayout6);
         // The tabs are rebuilt from scratch on every refresh.
         linearLayout6.removeAllViews();
 
         MenuConfig menuConfig = appConfig.secondaryFooter;
         ArrayList<String> arrayList = new ArrayList<>();
         MenuConfig menuConfig2 = menuConfig;
-        NullChecks.checkNotNull(menuConfig2);
+        Intrinsics.checkNotNull(menuConfig2);
         Iterable iterable = menuConfig2.groups;
         if (iterable != null) {
             Iterator it = iterable.iterator();
@@ -162,7 +162,7 @@ public final class TabSheet {
         // old values.
         if (arrayList.size() == 0 || indexOfUrl == -1) {
             LinearLayout linearLayout7 = tabBar;
-            NullChecks.checkNotNull(linearLayout7);
+            Intrinsics.checkNotNull(linearLayout7);
             linearLayout7.setVisibility(View.GONE);
             return;
         }
@@ -173,7 +173,7 @@ public final class TabSheet {
             if (contentLayout != null) {
                 innerLayout = null;
                 LinearLayout linearLayout8 = contentLayout;
-                NullChecks.checkNotNull(linearLayout8);
+                Intrinsics.checkNotNull(linearLayout8);
                 linearLayout8.removeAllViews();
                 itemViews.clear();
             }
@@ -181,9 +181,9 @@ public final class TabSheet {
         }
 
         LinearLayout linearLayout9 = tabBar;
-        NullChecks.checkNotNull(linearLayout9);
+        Intrinsics.checkNotNull(linearLayout9);
         List<MenuGroup> groups1 = appConfig.secondaryFooter.groups;
-        NullChecks.checkNotNull(groups1);
+        Intrinsics.checkNotNull(groups1);
         MenuGroup menuGroup2 = groups1.get(indexOfUrl);
         String str5 = null;
         if (menuGroup2 != null) {
@@ -191,21 +191,21 @@ public final class TabSheet {
         }
         // The matched group must have an accentColor, or this throws after the bar has already
         // been emptied.
-        NullChecks.checkNotNull(str5);
+        Intrinsics.checkNotNull(str5);
 
 
         linearLayout9.setBackground(createRoundedDrawable(90.0f, str5));
 
 
         LinearLayout linearLayout10 = tabBar;
-        NullChecks.checkNotNull(linearLayout10);
+        Intrinsics.checkNotNull(linearLayout10);
         linearLayout10.setVisibility(View.VISIBLE);
 
 
         LinearLayout linearLayout11 = tabBar;
-        NullChecks.checkNotNull(linearLayout11);
+        Intrinsics.checkNotNull(linearLayout11);
         ViewGroup.LayoutParams layoutParams = linearLayout11.getLayoutParams();
-        NullChecks.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         if ((layoutParams instanceof ViewGroup.MarginLayoutParams)) {
             Object value = appConfig.secondaryFooter.groups.get(indexOfUrl);
             MenuGroup menuGroup3 = (MenuGroup) value;
@@ -216,7 +216,7 @@ public final class TabSheet {
                 MenuGroup menuGroup4 = (MenuGroup) value2;
                 num = menuGroup4.bottomMargin;
             }
-            NullChecks.checkNotNull(num);
+            Intrinsics.checkNotNull(num);
             // Special URLs add 150 px, so the default 30 becomes 180.
             if (UrlChecks.isSpecialUrl(currentUrl)) {
                 ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num + 150);
@@ -224,23 +224,23 @@ public final class TabSheet {
                 ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num);
             }
             LinearLayout linearLayout12 = tabBar;
-            NullChecks.checkNotNull(linearLayout12);
+            Intrinsics.checkNotNull(linearLayout12);
             linearLayout12.setLayoutParams(layoutParams);
         }
 
         LinearLayout linearLayout13 = tabBar;
-        NullChecks.checkNotNull(linearLayout13);
+        Intrinsics.checkNotNull(linearLayout13);
 
         final List<MenuGroup> groups2 = appConfig.secondaryFooter.groups;
-        NullChecks.checkNotNull(groups2);
+        Intrinsics.checkNotNull(groups2);
         // Set before the loop, which reads selectedGroup for its colors and label length.
         selectedGroup = groups2.get(indexOfUrl);
 
         final List<MenuGroup> groups3 = appConfig.secondaryFooter.groups;
-        NullChecks.checkNotNull(groups3);
+        Intrinsics.checkNotNull(groups3);
         MenuGroup indexGrp = groups3.get(indexOfUrl);
         final List<MenuItem> items = indexGrp != null ? indexGrp.items : null;
-        NullChecks.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
 
         Iterator<MenuItem> it = items.iterator();
         int loopIndx = 0;
@@ -249,7 +249,7 @@ public final class TabSheet {
             int nextIndx = loopIndx + 1;
             // This is only reached if the counter wraps past Integer.MAX_VALUE.
             if (loopIndx < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -263,11 +263,11 @@ public final class TabSheet {
                 String accentColor = selectedGroup.accentColor;
                 int blend = ColorMath.blend(Color.parseColor(accentColor), -1, 0.2f);
                 String hex = Integer.toHexString(blend);
-                NullChecks.checkNotNullExpressionValue(hex, "toHexString(...)");
+                Intrinsics.checkNotNullExpressionValue(hex, "toHexString(...)");
                 // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
                 // assumes eight hex digits, that is, an alpha of at least 0x10.
                 String substring = hex.substring(2);
-                NullChecks.checkNotNullExpressionValue(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 chevron.setBackground(createRoundedDrawable(45.0f, "#" + substring));
 
                 chevron.setOnClickListener(new ClickHandler(this, 2));
@@ -321,8 +321,8 @@ public final class TabSheet {
     }
 
     public TabSheet(Context context, AppConfig appConfig) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(appConfig, "appConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "appConfig");
         this.context = context;
         this.appConfig = appConfig;
         this.itemViews = new ArrayList<>();

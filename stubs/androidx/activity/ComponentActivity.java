@@ -1,0 +1,43 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import c.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX's ComponentActivity: an Activity whose registered contracts receive the
+ * activity and permission results under their request codes (1, 2, ... in order of registration).
+ */
+public class ComponentActivity extends Activity {
+    private final List<ActivityResultRegistry$a> launchers = new ArrayList<>();
+
+    public final ActivityResultRegistry$a registerForActivityResult(a_2 contract, ActivityResultCallback callback) {
+        ActivityResultRegistry$a launcher = new ActivityResultRegistry$a(this, launchers.size() + 1, contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode >= 1 && requestCode <= launchers.size()) {
+            launchers.get(requestCode - 1).deliver(resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        onActivityResult(requestCode, RESULT_OK, new Intent()
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_GRANT_RESULTS, grantResults));
+    }
+}

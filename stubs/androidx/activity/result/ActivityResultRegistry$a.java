@@ -1,0 +1,39 @@
+package androidx.activity.result;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import c.a_2;
+
+/**
+ * Stand-in for AndroidX's ActivityResultLauncher: starts its contract's intent, or asks for the
+ * permissions it names, under its own request code, and hands the parsed result to its callback.
+ */
+public final class ActivityResultRegistry$a {
+    private final ComponentActivity activity;
+    private final int requestCode;
+    private final a_2 contract;
+    private final ActivityResultCallback callback;
+
+    public ActivityResultRegistry$a(ComponentActivity activity, int requestCode, a_2 contract, ActivityResultCallback callback) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    public void launch(Object input) {
+        Intent intent = contract.a(activity, input);
+        if (ActivityResultContracts.RequestMultiplePermissions.ACTION.equals(intent.getAction())) {
+            activity.requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS), requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    public void deliver(int resultCode, Intent data) {
+        callback.onActivityResult(contract.c(resultCode, data));
+    }
+}

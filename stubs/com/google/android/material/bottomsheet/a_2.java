@@ -1,0 +1,26 @@
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import dialog.AppDialog;
+
+/**
+ * Stand-in for Material's BottomSheetDialog: a dialog along the bottom edge of the screen.
+ */
+public class a_2 extends AppDialog {
+    /** Whether the sheet draws edge to edge. */
+    public boolean y;
+    private final BottomSheetBehavior behavior = new BottomSheetBehavior();
+
+    public a_2(Context context, int theme) {
+        super(context, theme);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public BottomSheetBehavior n() {
+        return behavior;
+    }
+}
