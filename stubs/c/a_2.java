@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ActivityResultContract, which no registry here serves.
 package c;
 
 import android.content.Context;

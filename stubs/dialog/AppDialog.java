@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's AppCompatDialog, which no registry here serves.
 package dialog;
 
 import android.app.Dialog;

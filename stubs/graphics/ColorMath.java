@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ColorUtils, which no registry here serves.
 package graphics;
 
 import android.graphics.Color;

@@ -1,3 +1,4 @@
+// Stand-in for Compose's PagerState, which no registry here serves.
 package t0;
 
 import kotlin.Unit;

@@ -1,3 +1,4 @@
+// Stand-in for Material's attribute resolver, which no registry here serves.
 package theme;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Material's colour helper, which no registry here serves.
 package util;
 
 import android.content.Context;

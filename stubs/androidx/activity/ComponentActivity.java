@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ComponentActivity, which no registry here serves.
 package androidx.activity;
 
 import android.app.Activity;

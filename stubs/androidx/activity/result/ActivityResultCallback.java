@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ActivityResultCallback, which no registry here serves.
 package androidx.activity.result;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ActivityResultLauncher, which no registry here serves.
 package androidx.activity.result;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's CardView, which no registry here serves.
 package androidx.cardview.widget;
 
 import android.content.Context;

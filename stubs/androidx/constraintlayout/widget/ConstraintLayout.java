@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ConstraintLayout, which no registry here serves.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

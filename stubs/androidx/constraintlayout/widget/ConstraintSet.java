@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ConstraintSet, which no registry here serves.
 package androidx.constraintlayout.widget;
 
 import android.view.Gravity;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's FileProvider, which no registry here serves.
 package androidx.core.content;
 
 import android.content.ContentProvider;

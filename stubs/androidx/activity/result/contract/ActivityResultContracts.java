@@ -1,3 +1,4 @@
+// Stand-in for the two AndroidX contracts the app uses, which no registry here serves.
 package androidx.activity.result.contract;
 
 import android.app.Activity;

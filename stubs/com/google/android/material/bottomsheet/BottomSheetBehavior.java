@@ -1,3 +1,4 @@
+// Stand-in for Material's BottomSheetBehavior, which no registry here serves.
 package com.google.android.material.bottomsheet;
 
 /**
