@@ -18,6 +18,6 @@ public final class ThemeColors {
         if (value == null) {
             return 0;
         }
-        return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+        return value.data;
     }
 }
