@@ -25,6 +25,7 @@ import graphics.ColorMath;
 import com.web2native.MainActivity;
 import com.wnapp.id1714608476026.R;
 
+import java.io.InputStream;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -279,7 +280,9 @@ public final class ClickHandler implements View.OnClickListener {
                                             // ImageView is added before the load, so after a
                                             // failure it stays in cardView2 next to the letter
                                             // view.
-                                            imageView.setImageDrawable(Drawable.createFromStream(sheet.context.getAssets().open(menuItem.imageName), null));
+                                            try (InputStream imageStream = sheet.context.getAssets().open(menuItem.imageName)) {
+                                                imageView.setImageDrawable(Drawable.createFromStream(imageStream, null));
+                                            }
                                         } catch (Exception unused) {
                                             // Image asset could not be loaded: show the letter view instead
                                             TextView fallbackLetterView = sheet.createLetterView(menuItem);

@@ -32,12 +32,12 @@ public final class FileIo {
      * form.
      */
     public final void writeRandomUuid(File file) throws IOException {
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         byte[] bytes = uuid.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        fileOutputStream.write(bytes);
-        fileOutputStream.close();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            fileOutputStream.write(bytes);
+        }
     }
 }

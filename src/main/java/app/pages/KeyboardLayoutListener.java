@@ -43,10 +43,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         boolean keyboardShown = ((double) keyboardHeight) > ((double) height) * 0.15d;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) activity.contentLayout.getLayoutParams();
         Boolean previous = activity.keyboardVisible;
-        // A null previous state forces the first pass to apply. After that, work runs only on a
-        // shown/hidden transition, so a height change while the keyboard stays open keeps the old
-        // margin.
-        if (previous == null || keyboardShown != previous.booleanValue()) {
+        // A null previous state forces the first pass to apply. After that, work runs on a
+        // shown/hidden transition, or when the keyboard stays open at a new height.
+        if (previous == null || keyboardShown != previous.booleanValue() || (keyboardShown && marginLayoutParams.bottomMargin != keyboardHeight)) {
             activity.keyboardVisible = Boolean.valueOf(keyboardShown);
             if (keyboardShown) {
                 View bottomBar = MainActivity.bottomBar;

@@ -56,9 +56,9 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                     activity.permissionDeniedAt = SystemClock.uptimeMillis();
                     if (!LocationHelper.isLocationEnabled(MainActivity.appContext)) {
                         Objects.requireNonNull(MainActivity.Companion);
-                    } else if (LocationHelper.isLocationEnabled(MainActivity.appContext) && !MainActivity.Companion.hasLocationPermission(MainActivity.appContext)) {
-                        // Location is on but permission is missing, so the page's pending request
-                        // is denied.
+                    } else if (LocationHelper.isLocationEnabled(MainActivity.appContext) && !MainActivity.Companion.hasLocationPermission(MainActivity.appContext) && activity.geolocationCallback != null) {
+                        // Location is on but permission is missing, so the page's pending request,
+                        // if one is waiting, is denied.
                         activity.geolocationCallback.invoke(activity.geolocationOrigin, false, false);
                     }
                     // Shown on every denial, whichever branch ran above.

@@ -59,9 +59,9 @@ public final class SaveFileToCache extends SuspendLambda implements Function2<Ob
             if (!file.getCanonicalPath().startsWith(cachePath)) {
                 throw new IOException("File name resolves outside the cache directory: " + this.$fileName);
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(this.$bytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(this.$bytes);
+            }
             savedFile = file;
         } catch (IOException e) {
             e.printStackTrace();

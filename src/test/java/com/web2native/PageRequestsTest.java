@@ -131,6 +131,19 @@ public class PageRequestsTest {
         assertEquals("https://example.com true false", answers.get(1));
     }
 
+    @Test
+    public void refusalReachingARecreatedScreenWithNoPendingRequestOnlyShowsTheToast() {
+        setLocationEnabled(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        askForLocation();
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+
+        controller.recreate();
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        assertTrue(answers.isEmpty());
+        assertEquals("Please accept location permission for better experience", ShadowToast.getTextOfLatestToast());
+    }
+
     private static ActivityController<MainActivity> startSecure() {
         MainActivity.resultReceived = null;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);

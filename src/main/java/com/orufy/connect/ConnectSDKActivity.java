@@ -52,7 +52,9 @@ public class ConnectSDKActivity extends ComponentActivity {
         locationSettingsLauncher = registerForActivityResult(new LocationSettingsContract(), locationCheck);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             boolean granted = ((Map<String, Boolean>) result).containsValue(Boolean.TRUE);
-            geolocationCallback.invoke(geolocationOrigin, granted, false);
+            if (geolocationCallback != null) {
+                geolocationCallback.invoke(geolocationOrigin, granted, false);
+            }
         });
         webView.loadUrl(getIntent().getDataString());
     }

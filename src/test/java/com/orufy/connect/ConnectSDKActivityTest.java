@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -88,5 +89,18 @@ public class ConnectSDKActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, 0});
         assertEquals("https://example.com false false", answers.get(0));
         assertEquals("https://example.com true false", answers.get(1));
+    }
+
+    @Test
+    public void answerReachingARecreatedScreenWithNoPendingRequestIsDropped() {
+        ActivityController<ConnectSDKActivity> controller = Robolectric.buildActivity(ConnectSDKActivity.class,
+                new Intent().setData(Uri.parse("https://example.com/map"))).setup();
+        activity = controller.get();
+        askForLocation();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+
+        controller.recreate();
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        assertTrue(answers.isEmpty());
     }
 }
