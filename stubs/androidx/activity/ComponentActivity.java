@@ -5,10 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
-
-import c.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +17,10 @@ import java.util.List;
  * activity and permission results under their request codes (1, 2, ... in order of registration).
  */
 public class ComponentActivity extends Activity {
-    private final List<ActivityResultRegistry$a> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public final ActivityResultRegistry$a registerForActivityResult(a_2 contract, ActivityResultCallback callback) {
-        ActivityResultRegistry$a launcher = new ActivityResultRegistry$a(this, launchers.size() + 1, contract, callback);
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, launchers.size() + 1, contract, callback);
         launchers.add(launcher);
         return launcher;
     }

@@ -14,10 +14,10 @@ public class ConstraintLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Layout params of a child as wide as the parent and height pixels high. */
-    public static class a_2 extends FrameLayout.LayoutParams {
-        public a_2(int height) {
-            super(MATCH_PARENT, height);
+    /** Layout params of a child width by height pixels, or MATCH_PARENT / WRAP_CONTENT. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
         }
     }
 }

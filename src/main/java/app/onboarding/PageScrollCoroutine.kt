@@ -2,18 +2,18 @@
 
 package app.onboarding
 
+import androidx.compose.foundation.pager.PagerState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import t0.r_2
 
 /**
  * Suspend lambda of the onboarding screen that moves the pager state to [pageIndex],
  * written out as its `invokeSuspend` state machine.
  */
 internal class PageScrollCoroutine(
-    private val pagerState: r_2,
+    private val pagerState: PagerState,
     private val pageIndex: Int,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
@@ -33,7 +33,7 @@ internal class PageScrollCoroutine(
                 label = 1
                 // Only the identity match with the suspension marker means the call suspended; any
                 // other result means it finished at once and falls through to return Unit.
-                if (r_2.g(pagerState, pageIndex, this) === coroutineSuspended) {
+                if (PagerState.scrollToPage(pagerState, pageIndex, this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }

@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
 
 import app.actions.ClickAction;
 import app.tabsheet.DismissClearListener;
 import app.tabsheet.ItemClickListener;
 import app.tabsheet.TabSheet;
 
-import dialog.AppDialog;
-
-import graphics.ColorMath;
-
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.web2native.MainActivity;
 import com.wnapp.id1714608476026.R;
 
@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pickerSheet, "this$0");
                 pickerSheet.pickerLaunched = true;
                 boolean acceptsImages = FilePickerSheet.acceptsImages;
-                ActivityResultRegistry$a launcher;
+                ActivityResultLauncher launcher;
                 String mimeType;
                 if (acceptsImages && !FilePickerSheet.acceptsVideos) {
                     launcher = MainActivity.fileChooserLauncher;
@@ -82,25 +82,25 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog and its views are built only on the first click, while innerLayout is
                 // still null. Later clicks reuse the same dialog and its listeners.
                 if (sheet.innerLayout == null) {
-                    com.google.android.material.bottomsheet.a_2 newDialog = new com.google.android.material.bottomsheet.a_2(sheet.context, 0);
+                    BottomSheetDialog newDialog = new BottomSheetDialog(sheet.context, 0);
                     // Edge-to-edge is read from the theme and is false when the attribute is
                     // absent.
-                    newDialog.y = newDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge})
+                    newDialog.edgeToEdgeEnabled = newDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge})
                             .getBoolean(0, false);
                     sheet.bottomSheetDialog = newDialog;
                     newDialog.setContentView(R.layout.bottom_sheet);
                     Dialog firstShowDialog = sheet.bottomSheetDialog;
                     Intrinsics.checkNotNull(firstShowDialog);
                     firstShowDialog.show();
-                    AppDialog layoutDialog = sheet.bottomSheetDialog;
+                    AppCompatDialog layoutDialog = sheet.bottomSheetDialog;
                     Intrinsics.checkNotNull(layoutDialog);
                     sheet.innerLayout = (ConstraintLayout) layoutDialog.findViewById(R.id.bottomSheetLayout);
-                    AppDialog menusDialog = sheet.bottomSheetDialog;
+                    AppCompatDialog menusDialog = sheet.bottomSheetDialog;
                     Intrinsics.checkNotNull(menusDialog);
                     View menusView = menusDialog.findViewById(R.id.menus_layout);
                     Intrinsics.checkNotNull(menusView);
                     sheet.contentLayout = (LinearLayout) menusView;
-                    AppDialog dashDialog = sheet.bottomSheetDialog;
+                    AppCompatDialog dashDialog = sheet.bottomSheetDialog;
                     Intrinsics.checkNotNull(dashDialog);
                     View dashView = dashDialog.findViewById(R.id.dash);
                     Intrinsics.checkNotNull(dashView);
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(fontColor);
                         // For an opaque colour toHexString gives eight digits, so substring(2)
                         // drops the alpha pair. For example, "ff336699" becomes "#336699".
-                        String hexColor = Integer.toHexString(ColorMath.blend(Color.parseColor(fontColor), -16777216, 0.1F));
+                        String hexColor = Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(fontColor), -16777216, 0.1F));
                         Intrinsics.checkNotNullExpressionValue(hexColor, "toHexString(...)");
                         String substring = hexColor.substring(2);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
@@ -127,9 +127,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // Attached once, together with the first build of the dialog.
                     dismissDialog.setOnDismissListener(new DismissClearListener(sheet));
                 }
-                com.google.android.material.bottomsheet.a_2 expandDialog = sheet.bottomSheetDialog;
+                BottomSheetDialog expandDialog = sheet.bottomSheetDialog;
                 Intrinsics.checkNotNull(expandDialog);
-                expandDialog.n().D(3);
+                expandDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Column and item views are built only while itemViews is empty. Otherwise the
                 // dialog built earlier is shown as it is.
                 if (sheet.itemViews.size() == 0) {
@@ -231,13 +231,13 @@ public final class ClickHandler implements View.OnClickListener {
                                         Intrinsics.checkNotNull(menuGroup4);
                                         String darkBackground = menuGroup4.backgroundColor;
                                         Intrinsics.checkNotNull(darkBackground);
-                                        cardColor = ColorMath.blend(Color.parseColor(darkBackground), -1, 0.1f);
+                                        cardColor = ColorUtils.blendARGB(Color.parseColor(darkBackground), -1, 0.1f);
                                     } else {
                                         MenuGroup menuGroup5 = sheet.selectedGroup;
                                         Intrinsics.checkNotNull(menuGroup5);
                                         String lightBackground = menuGroup5.backgroundColor;
                                         Intrinsics.checkNotNull(lightBackground);
-                                        cardColor = ColorMath.blend(Color.parseColor(lightBackground), -16777216, 0.1f);
+                                        cardColor = ColorUtils.blendARGB(Color.parseColor(lightBackground), -16777216, 0.1f);
                                     }
                                     cardView.setCardBackgroundColor(cardColor);
                                     cardView.setOnClickListener(new ItemClickListener(menuItem, sheet));

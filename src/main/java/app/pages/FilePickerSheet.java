@@ -3,6 +3,7 @@ package app.pages;
 import android.content.Context;
 import android.widget.Button;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.web2native.MainActivity;
 import com.wnapp.id1714608476026.R;
 
@@ -10,7 +11,7 @@ import com.wnapp.id1714608476026.R;
  * Bottom sheet shown when the page asks for a file. Its button opens the system picker for the
  * accepted types; dismissing it without a pick hands the page no file.
  */
-public final class FilePickerSheet extends com.google.android.material.bottomsheet.a_2 {
+public final class FilePickerSheet extends BottomSheetDialog {
     /** Set from the page's accept types before the sheet shows. */
     public static boolean acceptsImages;
     public static boolean acceptsVideos;

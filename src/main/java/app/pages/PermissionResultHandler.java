@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.orufy.connect.ConnectSDKActivity;
 import com.orufy.connect.LocationUtils;
@@ -91,7 +91,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                 if (!permission.isLocationEnabled(connectActivity)) {
                     connectActivity.getLocationSettingsPrompt().show();
                 } else if (!permission.hasLocationPermission(connectActivity)) {
-                    ActivityResultRegistry$a launcher = connectActivity.permissionLauncher;
+                    ActivityResultLauncher launcher = connectActivity.permissionLauncher;
                     Intrinsics.checkNotNull(launcher);
                     // Requests both fine and coarse location in a single launch.
                     launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});

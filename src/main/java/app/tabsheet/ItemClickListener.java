@@ -3,11 +3,11 @@ package app.tabsheet;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.pages.MenuItem;
 
 import com.web2native.MainActivity;
-
-import dialog.AppDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The shared WebView starts loading before the sheet is dismissed; a null url throws
         // before either happens.
         view.loadUrl(str);
-        AppDialog appDialog = tabSheet.bottomSheetDialog;
+        AppCompatDialog appDialog = tabSheet.bottomSheetDialog;
         // bottomSheetDialog must be set by now; if it is null, this throws after the URL load has
         // already started.
         Intrinsics.checkNotNull(appDialog);

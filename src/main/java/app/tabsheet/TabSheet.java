@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import urls.UrlChecks;
 import urls.UrlIndex;
@@ -32,8 +35,6 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import graphics.ColorMath;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +46,7 @@ import java.util.Objects;
  */
 public final class TabSheet {
     public static final Companion Companion = new Companion();
-    public com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public final Context context;
     public ConstraintLayout innerLayout;
     public LinearLayout contentLayout;
@@ -98,8 +99,8 @@ public final class TabSheet {
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setId(View.generateViewId());
             tabBar = linearLayout;
-            ConstraintLayout.a_2 params =
-                    new ConstraintLayout.a_2(110);
+            ConstraintLayout.LayoutParams params =
+                    new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 110);
             LinearLayout linearLayout2 = tabBar;
             Intrinsics.checkNotNull(linearLayout2);
             linearLayout2.setLayoutParams(params);
@@ -261,7 +262,7 @@ public final class TabSheet {
                 chevron.setImageResource(R.drawable.chevron_up);
 
                 String accentColor = selectedGroup.accentColor;
-                int blend = ColorMath.blend(Color.parseColor(accentColor), -1, 0.2f);
+                int blend = ColorUtils.blendARGB(Color.parseColor(accentColor), -1, 0.2f);
                 String hex = Integer.toHexString(blend);
                 Intrinsics.checkNotNullExpressionValue(hex, "toHexString(...)");
                 // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
@@ -286,7 +287,7 @@ public final class TabSheet {
                 divider.setPadding(5,0,5,0);
 
                 String accentColor2 = selectedGroup.accentColor;
-                int blend2 = ColorMath.blend(Color.parseColor(accentColor2), -1, 0.2f);
+                int blend2 = ColorUtils.blendARGB(Color.parseColor(accentColor2), -1, 0.2f);
                 divider.setTextColor(blend2);
 
                 linearLayout13.addView(divider);

@@ -20,8 +20,10 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.ClickAction;
@@ -38,8 +40,6 @@ import app.pages.KeyboardLayoutListener;
 import app.pages.Page;
 import app.pages.PermissionResultHandler;
 import app.tabsheet.TabSheet;
-
-import c.a_2;
 
 import com.orufy.connect.LocationUtils;
 import com.wnapp.id1714608476026.R;
@@ -64,8 +64,6 @@ import kotlinx.serialization.json.JsonKt;
 
 import location.LocationHelper;
 
-import t0.r_2;
-
 /**
  * The app's start: shows the configured site in a WebView with its tab bar, bottom bar, action
  * buttons and onboarding bar, and answers the page's requests for files, location and downloads.
@@ -80,7 +78,7 @@ public class MainActivity extends ComponentActivity {
     /** Set only when the config has a sticky footer. */
     public static View bottomBar;
     public static boolean bottomBarEnabled;
-    public static ActivityResultRegistry$a fileChooserLauncher;
+    public static ActivityResultLauncher fileChooserLauncher;
     /** TRUE once the device-credential screen has answered. */
     public static Boolean resultReceived;
 
@@ -93,13 +91,13 @@ public class MainActivity extends ComponentActivity {
     public View overlayView;
     public View secondaryOverlayView;
     public View onboardingBar;
-    public r_2 pagerState;
+    public PagerState pagerState;
     public GeolocationPermissions.Callback geolocationCallback;
     public String geolocationOrigin;
     public long permissionDeniedAt;
     public ValueCallback<Uri[]> filePathCallback;
-    public ActivityResultRegistry$a locationPermissionLauncher;
-    public ActivityResultRegistry$a credentialLauncher;
+    public ActivityResultLauncher locationPermissionLauncher;
+    public ActivityResultLauncher credentialLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +152,7 @@ public class MainActivity extends ComponentActivity {
         onboardingBar = findViewById(R.id.onboarding_bar);
         List<Page> pages = appConfig.onboarding != null ? appConfig.onboarding.pages : null;
         if (pages != null && !pages.isEmpty()) {
-            pagerState = new r_2(0, pages.size());
+            pagerState = new PagerState(0, pages.size());
             findViewById(R.id.skip_button).setOnClickListener(view -> skipOnboarding());
             Page page = pages.get(pagerState.currentPage);
             onboardingBar.setVisibility(Boolean.TRUE.equals(page.showSkipButton) ? View.VISIBLE : View.GONE);
@@ -294,14 +292,14 @@ public class MainActivity extends ComponentActivity {
     }
 
     /** Opens the system's confirm-device-credential screen; the result is 1 when it was passed. */
-    public static final class DeviceCredentialContract extends a_2 {
+    public static final class DeviceCredentialContract extends ActivityResultContract {
         @Override
-        public Intent a(Context context, Object input) {
+        public Intent createIntent(Context context, Object input) {
             return context.getSystemService(KeyguardManager.class).createConfirmDeviceCredentialIntent(null, null);
         }
 
         @Override
-        public Object c(int resultCode, Intent intent) {
+        public Object parseResult(int resultCode, Intent intent) {
             return resultCode == RESULT_OK ? 1 : 0;
         }
     }

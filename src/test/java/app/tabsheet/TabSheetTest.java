@@ -87,7 +87,7 @@ public class TabSheetTest {
         chevron.performClick();
 
         assertTrue(sheet.bottomSheetDialog.isShowing());
-        assertEquals(3, sheet.bottomSheetDialog.n().state);
+        assertEquals(3, sheet.bottomSheetDialog.getBehavior().getState());
         // Five menus in portrait: three columns, dealt in turn.
         assertEquals(3, sheet.itemViews.size());
         LinearLayout first = sheet.contentLayout.findViewById(sheet.itemViews.get(0));

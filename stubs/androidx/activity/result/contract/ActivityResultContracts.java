@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,31 +16,31 @@ public final class ActivityResultContracts {
     }
 
     /** Input: a MIME type. Result: the chosen content's Uri, or null. */
-    public static final class GetContent extends a_2 {
+    public static final class GetContent extends ActivityResultContract {
         @Override
-        public Intent a(Context context, Object input) {
+        public Intent createIntent(Context context, Object input) {
             return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
         }
 
         @Override
-        public Object c(int resultCode, Intent intent) {
+        public Object parseResult(int resultCode, Intent intent) {
             return intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
         }
     }
 
     /** Input: permission names. Result: a map from each name to whether it was granted. */
-    public static final class RequestMultiplePermissions extends a_2 {
+    public static final class RequestMultiplePermissions extends ActivityResultContract {
         public static final String ACTION = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
         public static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
         public static final String EXTRA_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
 
         @Override
-        public Intent a(Context context, Object input) {
+        public Intent createIntent(Context context, Object input) {
             return new Intent(ACTION).putExtra(EXTRA_PERMISSIONS, (String[]) input);
         }
 
         @Override
-        public Object c(int resultCode, Intent intent) {
+        public Object parseResult(int resultCode, Intent intent) {
             Map<String, Boolean> granted = new LinkedHashMap<>();
             String[] permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS);
             int[] results = intent.getIntArrayExtra(EXTRA_GRANT_RESULTS);

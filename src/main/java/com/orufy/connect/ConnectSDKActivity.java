@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.pages.LocationSettingsContract;
@@ -27,8 +27,8 @@ public class ConnectSDKActivity extends ComponentActivity {
     public WebView webView;
     public GeolocationPermissions.Callback geolocationCallback;
     public String geolocationOrigin;
-    public ActivityResultRegistry$a permissionLauncher;
-    public ActivityResultRegistry$a locationSettingsLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher locationSettingsLauncher;
     /** Checks location, then permission, then grants; run again when location settings return. */
     public PermissionResultHandler locationCheck;
 

@@ -2,12 +2,19 @@
 package com.google.android.material.bottomsheet;
 
 /**
- * Stand-in for Material's BottomSheetBehavior: the sheet's state, 3 when expanded.
+ * Stand-in for Material's BottomSheetBehavior: the sheet's state.
  */
 public class BottomSheetBehavior {
-    public int state = 4;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
 
-    public void D(int state) {
+    private int state = STATE_COLLAPSED;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
         this.state = state;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's AppCompatDialog, which no registry here serves.
-package dialog;
+package androidx.appcompat.app;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.content.Context;
 /**
  * Stand-in for AndroidX's AppCompatDialog: the dialog base of the app's sheets.
  */
-public class AppDialog extends Dialog {
-    public AppDialog(Context context, int theme) {
+public class AppCompatDialog extends Dialog {
+    public AppCompatDialog(Context context, int theme) {
         super(context, theme);
     }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Stand-in for Material's BottomSheetDialog: a dialog along the bottom edge of the screen.
  */
-public class a_2 extends AppDialog {
+public class BottomSheetDialog extends AppCompatDialog {
     /** Whether the sheet draws edge to edge. */
-    public boolean y;
+    public boolean edgeToEdgeEnabled;
     private final BottomSheetBehavior behavior = new BottomSheetBehavior();
 
-    public a_2(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public BottomSheetBehavior n() {
+    public BottomSheetBehavior getBehavior() {
         return behavior;
     }
 }

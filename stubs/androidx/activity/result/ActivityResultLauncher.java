@@ -4,21 +4,20 @@ package androidx.activity.result;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
-
-import c.a_2;
 
 /**
  * Stand-in for AndroidX's ActivityResultLauncher: starts its contract's intent, or asks for the
  * permissions it names, under its own request code, and hands the parsed result to its callback.
  */
-public final class ActivityResultRegistry$a {
+public final class ActivityResultLauncher {
     private final ComponentActivity activity;
     private final int requestCode;
-    private final a_2 contract;
+    private final ActivityResultContract contract;
     private final ActivityResultCallback callback;
 
-    public ActivityResultRegistry$a(ComponentActivity activity, int requestCode, a_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher(ComponentActivity activity, int requestCode, ActivityResultContract contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
@@ -26,7 +25,7 @@ public final class ActivityResultRegistry$a {
     }
 
     public void launch(Object input) {
-        Intent intent = contract.a(activity, input);
+        Intent intent = contract.createIntent(activity, input);
         if (ActivityResultContracts.RequestMultiplePermissions.ACTION.equals(intent.getAction())) {
             activity.requestPermissions(intent.getStringArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS), requestCode);
         } else {
@@ -35,6 +34,6 @@ public final class ActivityResultRegistry$a {
     }
 
     public void deliver(int resultCode, Intent data) {
-        callback.onActivityResult(contract.c(resultCode, data));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
     }
 }

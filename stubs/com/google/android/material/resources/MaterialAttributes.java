@@ -1,14 +1,14 @@
-// Stand-in for Material's attribute resolver, which no registry here serves.
-package theme;
+// Stand-in for Material's MaterialAttributes, which no registry here serves.
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * Stand-in for Material's attribute resolver: looks an attribute up in the context's theme.
+ * Stand-in for Material's MaterialAttributes: looks an attribute up in the context's theme.
  */
-public final class AttrResolver {
-    private AttrResolver() {
+public final class MaterialAttributes {
+    private MaterialAttributes() {
     }
 
     /** The attribute's value, or null when the theme does not set it. */
