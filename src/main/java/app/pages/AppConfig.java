@@ -38,7 +38,7 @@ public final class AppConfig {
     public static final Companion Companion = new Companion();
     /**
      * Indexed by element position. Only the two list fields, 8 and 9, need a stored serializer;
-     * the rest are built directly in b().
+     * the rest are built directly in childSerializers().
      */
     public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, new ArrayListSerializer(FloatingActionButtonData.FloatingActionButtonDataSerializer.instance), new ArrayListSerializer(AppShortcut.AppShortcutSerializer.instance), null, null, null};
 

@@ -130,14 +130,14 @@ public final class ClickHandler implements View.OnClickListener {
                 BottomSheetDialog expandDialog = sheet.bottomSheetDialog;
                 Intrinsics.checkNotNull(expandDialog);
                 expandDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
-                // Column and item views are built only while itemViews is empty. Otherwise the
+                // Column and item views are built only while columnIds is empty. Otherwise the
                 // dialog built earlier is shown as it is.
-                if (sheet.itemViews.size() == 0) {
-                    ViewGroup viewGroup = sheet.contentLayout;
-                    if (viewGroup != null) {
-                        viewGroup.removeAllViews();
+                if (sheet.columnIds.size() == 0) {
+                    ViewGroup contentLayout = sheet.contentLayout;
+                    if (contentLayout != null) {
+                        contentLayout.removeAllViews();
                     }
-                    sheet.itemViews.clear();
+                    sheet.columnIds.clear();
                     MenuGroup menuGroup = sheet.selectedGroup;
                     if (menuGroup != null) {
                         List<MenuItem> menus = menuGroup.menus;
@@ -176,24 +176,24 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         if (sheet.contentLayout != null) {
                             // One vertical column per slot, with width 0 and weight 1 so the
-                            // columns share the width equally. Their ids go into itemViews in
+                            // columns share the width equally. Their ids go into columnIds in
                             // column order.
                             for (int column = 0; column < columns; column++) {
-                                LinearLayout linearLayout = new LinearLayout(sheet.context);
-                                linearLayout.setId(View.generateViewId());
-                                sheet.itemViews.add(Integer.valueOf(linearLayout.getId()));
-                                linearLayout.setPadding(3, 0, 3, 0);
-                                linearLayout.setOrientation(1);
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
-                                layoutParams.weight = 1.0f;
-                                linearLayout.setLayoutParams(layoutParams);
-                                ViewGroup viewGroup2 = sheet.contentLayout;
-                                Intrinsics.checkNotNull(viewGroup2);
-                                viewGroup2.addView(linearLayout);
+                                LinearLayout columnLayout = new LinearLayout(sheet.context);
+                                columnLayout.setId(View.generateViewId());
+                                sheet.columnIds.add(Integer.valueOf(columnLayout.getId()));
+                                columnLayout.setPadding(3, 0, 3, 0);
+                                columnLayout.setOrientation(1);
+                                LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2);
+                                columnParams.weight = 1.0f;
+                                columnLayout.setLayoutParams(columnParams);
+                                ViewGroup columnsParent = sheet.contentLayout;
+                                Intrinsics.checkNotNull(columnsParent);
+                                columnsParent.addView(columnLayout);
                             }
                             // If contentLayout was null, no columns exist and nothing is filled or
                             // shown again here.
-                            if (sheet.itemViews.size() != 0) {
+                            if (sheet.columnIds.size() != 0) {
                                 MenuGroup countGroup = sheet.selectedGroup;
                                 Intrinsics.checkNotNull(countGroup);
                                 List<MenuItem> countMenus = countGroup.menus;
@@ -204,81 +204,81 @@ public final class ClickHandler implements View.OnClickListener {
                                 for (int index = 0; index < menuCount; index++) {
                                     View contentView = sheet.contentLayout;
                                     Intrinsics.checkNotNull(contentView);
-                                    ViewGroup linearLayout2 = (LinearLayout) contentView.findViewById(((Number) sheet.itemViews.get(columnIndex)).intValue());
+                                    ViewGroup columnView = (LinearLayout) contentView.findViewById(((Number) sheet.columnIds.get(columnIndex)).intValue());
                                     // With 3 columns, items 0, 3 and 6 land in column 0, and items
                                     // 1, 4 and 7 in column 1.
-                                    if (sheet.itemViews.size() == ++columnIndex) {
+                                    if (sheet.columnIds.size() == ++columnIndex) {
                                         columnIndex = 0;
                                     }
-                                    MenuGroup menuGroup2 = sheet.selectedGroup;
-                                    Intrinsics.checkNotNull(menuGroup2);
-                                    List<MenuItem> itemMenus = menuGroup2.menus;
+                                    MenuGroup itemGroup = sheet.selectedGroup;
+                                    Intrinsics.checkNotNull(itemGroup);
+                                    List<MenuItem> itemMenus = itemGroup.menus;
                                     Intrinsics.checkNotNull(itemMenus);
                                     MenuItem menuItem = itemMenus.get(index);
-                                    CardView cardView = new CardView(sheet.context, null);
-                                    cardView.setRadius(10.0f);
-                                    cardView.setElevation(3.0f);
-                                    MenuGroup menuGroup3 = sheet.selectedGroup;
-                                    Intrinsics.checkNotNull(menuGroup3);
-                                    String str = menuGroup3.backgroundColor;
-                                    Intrinsics.checkNotNull(str);
+                                    CardView itemCard = new CardView(sheet.context, null);
+                                    itemCard.setRadius(10.0f);
+                                    itemCard.setElevation(3.0f);
+                                    MenuGroup cardGroup = sheet.selectedGroup;
+                                    Intrinsics.checkNotNull(cardGroup);
+                                    String backgroundColor = cardGroup.backgroundColor;
+                                    Intrinsics.checkNotNull(backgroundColor);
                                     int cardColor;
                                     // This is an exact string match. Only "#000000" mixes the card
                                     // colour with -1, and any other spelling of the same colour
                                     // takes the second branch.
-                                    if (str.equals("#000000")) {
-                                        MenuGroup menuGroup4 = sheet.selectedGroup;
-                                        Intrinsics.checkNotNull(menuGroup4);
-                                        String darkBackground = menuGroup4.backgroundColor;
+                                    if (backgroundColor.equals("#000000")) {
+                                        MenuGroup darkGroup = sheet.selectedGroup;
+                                        Intrinsics.checkNotNull(darkGroup);
+                                        String darkBackground = darkGroup.backgroundColor;
                                         Intrinsics.checkNotNull(darkBackground);
                                         cardColor = ColorUtils.blendARGB(Color.parseColor(darkBackground), -1, 0.1f);
                                     } else {
-                                        MenuGroup menuGroup5 = sheet.selectedGroup;
-                                        Intrinsics.checkNotNull(menuGroup5);
-                                        String lightBackground = menuGroup5.backgroundColor;
+                                        MenuGroup lightGroup = sheet.selectedGroup;
+                                        Intrinsics.checkNotNull(lightGroup);
+                                        String lightBackground = lightGroup.backgroundColor;
                                         Intrinsics.checkNotNull(lightBackground);
                                         cardColor = ColorUtils.blendARGB(Color.parseColor(lightBackground), -16777216, 0.1f);
                                     }
-                                    cardView.setCardBackgroundColor(cardColor);
-                                    cardView.setOnClickListener(new ItemClickListener(menuItem, sheet));
-                                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 150);
-                                    layoutParams2.setMargins(10, 10, 10, 20);
-                                    cardView.setLayoutParams(layoutParams2);
-                                    LinearLayout linearLayout3 = new LinearLayout(sheet.context);
-                                    linearLayout3.setId(View.generateViewId());
-                                    linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                                    linearLayout3.setOrientation(0);
-                                    linearLayout3.setPadding(20, 10, 10, 10);
-                                    linearLayout3.setGravity(16);
-                                    CardView cardView2 = new CardView(sheet.context, null);
-                                    cardView2.setLayoutParams(new LinearLayout.LayoutParams(78, 78));
-                                    cardView2.setRadius(45f);
-                                    cardView2.setCardElevation(0.0f);
-                                    cardView2.setElevation(0.0f);
-                                    cardView2.setCardBackgroundColor(0);
-                                    String str2 = menuItem.imageName;
+                                    itemCard.setCardBackgroundColor(cardColor);
+                                    itemCard.setOnClickListener(new ItemClickListener(menuItem, sheet));
+                                    LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, 150);
+                                    cardParams.setMargins(10, 10, 10, 20);
+                                    itemCard.setLayoutParams(cardParams);
+                                    LinearLayout cardRow = new LinearLayout(sheet.context);
+                                    cardRow.setId(View.generateViewId());
+                                    cardRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                                    cardRow.setOrientation(0);
+                                    cardRow.setPadding(20, 10, 10, 10);
+                                    cardRow.setGravity(16);
+                                    CardView iconCard = new CardView(sheet.context, null);
+                                    iconCard.setLayoutParams(new LinearLayout.LayoutParams(78, 78));
+                                    iconCard.setRadius(45f);
+                                    iconCard.setCardElevation(0.0f);
+                                    iconCard.setElevation(0.0f);
+                                    iconCard.setCardBackgroundColor(0);
+                                    String imageName = menuItem.imageName;
                                     // A null or empty image name shows the letter view on a circle
                                     // filled with the text colour.
-                                    if (str2 == null || Intrinsics.areEqual(str2, "")) {
+                                    if (imageName == null || Intrinsics.areEqual(imageName, "")) {
                                         TextView letterView = sheet.createLetterView(menuItem);
-                                        MenuGroup menuGroup6 = sheet.selectedGroup;
-                                        Intrinsics.checkNotNull(menuGroup6);
-                                        String letterColor = menuGroup6.textFontColor;
+                                        MenuGroup letterGroup = sheet.selectedGroup;
+                                        Intrinsics.checkNotNull(letterGroup);
+                                        String letterColor = letterGroup.textFontColor;
                                         Intrinsics.checkNotNull(letterColor);
-                                        cardView2.setCardBackgroundColor(Color.parseColor(letterColor));
-                                        cardView2.addView(letterView);
+                                        iconCard.setCardBackgroundColor(Color.parseColor(letterColor));
+                                        iconCard.addView(letterView);
                                     } else {
                                         try {
                                             ImageView imageView = new ImageView(sheet.context);
                                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(80, 80);
-                                            layoutParams3.setMargins(-1, -1, 0, 0);
-                                            imageView.setLayoutParams(layoutParams3);
-                                            cardView2.addView(imageView);
+                                            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(80, 80);
+                                            imageParams.setMargins(-1, -1, 0, 0);
+                                            imageView.setLayoutParams(imageParams);
+                                            iconCard.addView(imageView);
                                             // imageName is opened as an asset path, and any
                                             // exception falls back to the letter view. The
                                             // ImageView is added before the load, so after a
-                                            // failure it stays in cardView2 next to the letter
+                                            // failure it stays in iconCard next to the letter
                                             // view.
                                             try (InputStream imageStream = sheet.context.getAssets().open(menuItem.imageName)) {
                                                 imageView.setImageDrawable(Drawable.createFromStream(imageStream, null));
@@ -286,31 +286,31 @@ public final class ClickHandler implements View.OnClickListener {
                                         } catch (Exception unused) {
                                             // Image asset could not be loaded: show the letter view instead
                                             TextView fallbackLetterView = sheet.createLetterView(menuItem);
-                                            MenuGroup menuGroup7 = sheet.selectedGroup;
-                                            Intrinsics.checkNotNull(menuGroup7);
-                                            String fallbackColor = menuGroup7.textFontColor;
+                                            MenuGroup fallbackGroup = sheet.selectedGroup;
+                                            Intrinsics.checkNotNull(fallbackGroup);
+                                            String fallbackColor = fallbackGroup.textFontColor;
                                             Intrinsics.checkNotNull(fallbackColor);
-                                            cardView2.setCardBackgroundColor(Color.parseColor(fallbackColor));
-                                            cardView2.addView(fallbackLetterView);
+                                            iconCard.setCardBackgroundColor(Color.parseColor(fallbackColor));
+                                            iconCard.addView(fallbackLetterView);
                                         }
                                     }
-                                    linearLayout3.addView(cardView2);
-                                    TextView textView = new TextView(sheet.context);
-                                    textView.setText(menuItem.menuName);
-                                    textView.setTextSize(13.0f);
+                                    cardRow.addView(iconCard);
+                                    TextView nameView = new TextView(sheet.context);
+                                    nameView.setText(menuItem.menuName);
+                                    nameView.setTextSize(13.0f);
                                     // Long names wrap to at most two lines.
-                                    textView.setMaxLines(2);
-                                    textView.setGravity(16);
-                                    MenuGroup menuGroup8 = sheet.selectedGroup;
-                                    Intrinsics.checkNotNull(menuGroup8);
-                                    textView.setTextColor(Color.parseColor(menuGroup8.textFontColor));
-                                    LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, -1);
-                                    layoutParams4.setMargins(15, 0, 0, 0);
-                                    layoutParams4.weight = 1.0f;
-                                    textView.setLayoutParams(layoutParams4);
-                                    linearLayout3.addView(textView);
-                                    cardView.addView(linearLayout3);
-                                    linearLayout2.addView(cardView);
+                                    nameView.setMaxLines(2);
+                                    nameView.setGravity(16);
+                                    MenuGroup nameGroup = sheet.selectedGroup;
+                                    Intrinsics.checkNotNull(nameGroup);
+                                    nameView.setTextColor(Color.parseColor(nameGroup.textFontColor));
+                                    LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(0, -1);
+                                    nameParams.setMargins(15, 0, 0, 0);
+                                    nameParams.weight = 1.0f;
+                                    nameView.setLayoutParams(nameParams);
+                                    cardRow.addView(nameView);
+                                    itemCard.addView(cardRow);
+                                    columnView.addView(itemCard);
                                 }
                                 Dialog filledDialog = sheet.bottomSheetDialog;
                                 Intrinsics.checkNotNull(filledDialog);

@@ -25,7 +25,8 @@ public final class Page {
     public static final Companion Companion = new Companion();
     /**
      * Slot 0 wraps the PageElement serializer in a list serializer and makes it nullable. The
-     * other two slots are null because b() picks the Boolean and Integer serializers directly.
+     * other two slots are null because childSerializers() picks the Boolean and Integer
+     * serializers directly.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(PageElement.PageElementSerializer.INSTANCE)), null, null};
     public final List<PageElement> elements;

@@ -85,17 +85,17 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                 ConnectSDKActivity connectActivity = (ConnectSDKActivity) this.owner;
                 ConnectSDKActivity.Companion companion = ConnectSDKActivity.Companion;
                 Intrinsics.checkNotNullParameter(connectActivity, "this$0");
-                LocationUtils.Companion permission = LocationUtils.Companion;
+                LocationUtils.Companion locationUtils = LocationUtils.Companion;
                 // Checked in order: location services first, then permission, then the grant. Each
                 // result handles only the first missing step.
-                if (!permission.isLocationEnabled(connectActivity)) {
+                if (!locationUtils.isLocationEnabled(connectActivity)) {
                     connectActivity.getLocationSettingsPrompt().show();
-                } else if (!permission.hasLocationPermission(connectActivity)) {
+                } else if (!locationUtils.hasLocationPermission(connectActivity)) {
                     ActivityResultLauncher launcher = connectActivity.permissionLauncher;
                     Intrinsics.checkNotNull(launcher);
                     // Requests both fine and coarse location in a single launch.
                     launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-                } else if (permission.isLocationEnabled(connectActivity)) {
+                } else if (locationUtils.isLocationEnabled(connectActivity)) {
                     GeolocationPermissions.Callback connectCallback = connectActivity.geolocationCallback;
                     if (connectCallback != null) {
                         // Grants the pending request without retaining it.

@@ -20,27 +20,27 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.web2native.ShareFile$saveFileToCache$2", f = "ShareFile.kt", l = {}, m = "invokeSuspend")
 public final class SaveFileToCache extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final byte[] $bytes;
-    public final String $fileName;
-    public final Context $context;
+    public final byte[] bytes;
+    public final String fileName;
+    public final Context context;
 
     public SaveFileToCache(Context context, String fileName, byte[] bytes, Continuation<? super SaveFileToCache> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
-        this.$fileName = fileName;
-        this.$bytes = bytes;
+        this.context = context;
+        this.fileName = fileName;
+        this.bytes = bytes;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each coroutine start gets a fresh instance with the same captured context, name and
         // bytes.
-        return (Continuation<Unit>) (Continuation) new SaveFileToCache(this.$context, this.$fileName, this.$bytes, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SaveFileToCache(this.context, this.fileName, this.bytes, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return new SaveFileToCache(this.$context, this.$fileName, this.$bytes, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return new SaveFileToCache(this.context, this.fileName, this.bytes, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class SaveFileToCache extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         File savedFile = null;
         try {
-            File cacheDir = this.$context.getCacheDir();
-            File file = new File(cacheDir, this.$fileName);
+            File cacheDir = this.context.getCacheDir();
+            File file = new File(cacheDir, this.fileName);
             // The trailing separator stops a sibling directory such as "cache2" from passing the
             // prefix test. A name like "../x" canonicalizes outside the cache and is rejected.
             String cachePath = cacheDir.getCanonicalPath() + File.separator;
             if (!file.getCanonicalPath().startsWith(cachePath)) {
-                throw new IOException("File name resolves outside the cache directory: " + this.$fileName);
+                throw new IOException("File name resolves outside the cache directory: " + this.fileName);
             }
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                fileOutputStream.write(this.$bytes);
+                fileOutputStream.write(this.bytes);
             }
             savedFile = file;
         } catch (IOException e) {

@@ -15,10 +15,10 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
     }
 
     @Override
-    public final void onDismiss(DialogInterface it) {
+    public final void onDismiss(DialogInterface dialog) {
         TabSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        // The sheet's itemViews list is emptied on every dismiss, however the dialog was closed.
-        sheet.itemViews.clear();
+        // The sheet's columnIds list is emptied on every dismiss, however the dialog was closed.
+        sheet.columnIds.clear();
     }
 }

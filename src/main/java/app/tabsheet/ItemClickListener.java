@@ -12,20 +12,20 @@ import com.web2native.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final MenuItem itemsDetails;
+    public final MenuItem item;
     public final TabSheet owner;
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View it) {
-        Intrinsics.checkNotNullParameter(this.itemsDetails, "$itemsDetails");
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(this.item, "$itemsDetails");
         TabSheet tabSheet = this.owner;
         Intrinsics.checkNotNullParameter(tabSheet, "this$0");
-        WebView view = MainActivity.webView;
-        String str = this.itemsDetails.url;
-        Intrinsics.checkNotNull(str);
+        WebView webView = MainActivity.webView;
+        String url = this.item.url;
+        Intrinsics.checkNotNull(url);
         // The shared WebView starts loading before the sheet is dismissed; a null url throws
         // before either happens.
-        view.loadUrl(str);
+        webView.loadUrl(url);
         AppCompatDialog appDialog = tabSheet.bottomSheetDialog;
         // bottomSheetDialog must be set by now; if it is null, this throws after the URL load has
         // already started.
@@ -33,8 +33,8 @@ public final class ItemClickListener implements View.OnClickListener {
         appDialog.dismiss();
     }
 
-    public ItemClickListener(MenuItem itemsDetails, TabSheet owner) {
-        this.itemsDetails = itemsDetails;
+    public ItemClickListener(MenuItem item, TabSheet owner) {
+        this.item = item;
         this.owner = owner;
     }
 }

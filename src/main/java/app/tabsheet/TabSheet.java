@@ -54,7 +54,7 @@ public final class TabSheet {
     public MenuGroup selectedGroup;
     public LinearLayout tabBar;
     public int selectedIndex;
-    public final ArrayList<Integer> itemViews;
+    public final ArrayList<Integer> columnIds;
 
     /**
      * Requires selectedGroup to be set with a parseable accentColor; an empty title throws in
@@ -62,15 +62,15 @@ public final class TabSheet {
      */
     public final TextView createLetterView(final MenuItem item) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-        final TextView tv = new TextView(context);
-        tv.setLayoutParams(params);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(16);
-        tv.setTypeface(Typeface.DEFAULT_BOLD);
+        final TextView letterView = new TextView(context);
+        letterView.setLayoutParams(params);
+        letterView.setGravity(Gravity.CENTER);
+        letterView.setTextSize(16);
+        letterView.setTypeface(Typeface.DEFAULT_BOLD);
         final String firstLetter = item.title != null ? item.title.substring(0,1) : null;
-        tv.setText(firstLetter);
-        tv.setTextColor(Color.parseColor(Objects.requireNonNull(selectedGroup).accentColor));
-        return tv;
+        letterView.setText(firstLetter);
+        letterView.setTextColor(Color.parseColor(Objects.requireNonNull(selectedGroup).accentColor));
+        return letterView;
     }
 
     /**
@@ -92,13 +92,13 @@ public final class TabSheet {
         Intrinsics.checkNotNullParameter(currentUrl, "currentUrl");
         // The bar is created and constrained only on the first call; later calls reuse it.
         if (tabBar == null) {
-            LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setPadding(30, 0, 30, 0);
-            linearLayout.setVisibility(View.GONE);
-            linearLayout.setGravity(Gravity.CENTER);
-            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setId(View.generateViewId());
-            tabBar = linearLayout;
+            LinearLayout bar = new LinearLayout(context);
+            bar.setPadding(30, 0, 30, 0);
+            bar.setVisibility(View.GONE);
+            bar.setGravity(Gravity.CENTER);
+            bar.setOrientation(LinearLayout.HORIZONTAL);
+            bar.setId(View.generateViewId());
+            tabBar = bar;
             ConstraintLayout.LayoutParams params =
                     new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 110);
             LinearLayout linearLayout2 = tabBar;
@@ -144,24 +144,24 @@ public final class TabSheet {
         linearLayout6.removeAllViews();
 
         MenuConfig menuConfig = appConfig.secondaryFooter;
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> groupNames = new ArrayList<>();
         MenuConfig menuConfig2 = menuConfig;
         Intrinsics.checkNotNull(menuConfig2);
         Iterable iterable = menuConfig2.groups;
         if (iterable != null) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                MenuGroup groups = (MenuGroup) it.next();
+                MenuGroup group = (MenuGroup) it.next();
                 // A null group or name becomes "null", so positions stay aligned with the groups
                 // list.
-                arrayList.add(String.valueOf(groups != null ? groups.name : null));
+                groupNames.add(String.valueOf(group != null ? group.name : null));
             }
         }
 
-        final int indexOfUrl = UrlIndex.indexOfUrl(currentUrl, arrayList);
+        final int indexOfUrl = UrlIndex.indexOfUrl(currentUrl, groupNames);
         // When no group matches, the bar is hidden and selectedIndex and selectedGroup keep their
         // old values.
-        if (arrayList.size() == 0 || indexOfUrl == -1) {
+        if (groupNames.size() == 0 || indexOfUrl == -1) {
             LinearLayout linearLayout7 = tabBar;
             Intrinsics.checkNotNull(linearLayout7);
             linearLayout7.setVisibility(View.GONE);
@@ -169,33 +169,33 @@ public final class TabSheet {
         }
 
         // Only a switch to a different group drops innerLayout, the contentLayout children and
-        // itemViews.
+        // columnIds.
         if (selectedIndex != indexOfUrl) {
             if (contentLayout != null) {
                 innerLayout = null;
                 LinearLayout linearLayout8 = contentLayout;
                 Intrinsics.checkNotNull(linearLayout8);
                 linearLayout8.removeAllViews();
-                itemViews.clear();
+                columnIds.clear();
             }
             selectedIndex = indexOfUrl;
         }
 
         LinearLayout linearLayout9 = tabBar;
         Intrinsics.checkNotNull(linearLayout9);
-        List<MenuGroup> groups1 = appConfig.secondaryFooter.groups;
-        Intrinsics.checkNotNull(groups1);
-        MenuGroup menuGroup2 = groups1.get(indexOfUrl);
-        String str5 = null;
-        if (menuGroup2 != null) {
-            str5 = menuGroup2.accentColor;
+        List<MenuGroup> footerGroups = appConfig.secondaryFooter.groups;
+        Intrinsics.checkNotNull(footerGroups);
+        MenuGroup matchedGroup = footerGroups.get(indexOfUrl);
+        String barColor = null;
+        if (matchedGroup != null) {
+            barColor = matchedGroup.accentColor;
         }
         // The matched group must have an accentColor, or this throws after the bar has already
         // been emptied.
-        Intrinsics.checkNotNull(str5);
+        Intrinsics.checkNotNull(barColor);
 
 
-        linearLayout9.setBackground(createRoundedDrawable(90.0f, str5));
+        linearLayout9.setBackground(createRoundedDrawable(90.0f, barColor));
 
 
         LinearLayout linearLayout10 = tabBar;
@@ -208,21 +208,21 @@ public final class TabSheet {
         ViewGroup.LayoutParams layoutParams = linearLayout11.getLayoutParams();
         Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         if ((layoutParams instanceof ViewGroup.MarginLayoutParams)) {
-            Object value = appConfig.secondaryFooter.groups.get(indexOfUrl);
-            MenuGroup menuGroup3 = (MenuGroup) value;
+            Object marginGroupValue = appConfig.secondaryFooter.groups.get(indexOfUrl);
+            MenuGroup marginGroup = (MenuGroup) marginGroupValue;
             // The default bottom margin is 30 px when the group gives none.
-            Integer num = 30;
-            if (menuGroup3.bottomMargin != null) {
-                Object value2 = appConfig.secondaryFooter.groups.get(indexOfUrl);
-                MenuGroup menuGroup4 = (MenuGroup) value2;
-                num = menuGroup4.bottomMargin;
+            Integer bottomMargin = 30;
+            if (marginGroup.bottomMargin != null) {
+                Object marginSourceValue = appConfig.secondaryFooter.groups.get(indexOfUrl);
+                MenuGroup marginSource = (MenuGroup) marginSourceValue;
+                bottomMargin = marginSource.bottomMargin;
             }
-            Intrinsics.checkNotNull(num);
+            Intrinsics.checkNotNull(bottomMargin);
             // Special URLs add 150 px, so the default 30 becomes 180.
             if (UrlChecks.isSpecialUrl(currentUrl)) {
-                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num + 150);
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, bottomMargin + 150);
             } else {
-                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, num);
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, bottomMargin);
             }
             LinearLayout linearLayout12 = tabBar;
             Intrinsics.checkNotNull(linearLayout12);
@@ -232,38 +232,38 @@ public final class TabSheet {
         LinearLayout linearLayout13 = tabBar;
         Intrinsics.checkNotNull(linearLayout13);
 
-        final List<MenuGroup> groups2 = appConfig.secondaryFooter.groups;
-        Intrinsics.checkNotNull(groups2);
+        final List<MenuGroup> selectionGroups = appConfig.secondaryFooter.groups;
+        Intrinsics.checkNotNull(selectionGroups);
         // Set before the loop, which reads selectedGroup for its colors and label length.
-        selectedGroup = groups2.get(indexOfUrl);
+        selectedGroup = selectionGroups.get(indexOfUrl);
 
-        final List<MenuGroup> groups3 = appConfig.secondaryFooter.groups;
-        Intrinsics.checkNotNull(groups3);
-        MenuGroup indexGrp = groups3.get(indexOfUrl);
-        final List<MenuItem> items = indexGrp != null ? indexGrp.items : null;
+        final List<MenuGroup> itemGroups = appConfig.secondaryFooter.groups;
+        Intrinsics.checkNotNull(itemGroups);
+        MenuGroup itemsGroup = itemGroups.get(indexOfUrl);
+        final List<MenuItem> items = itemsGroup != null ? itemsGroup.items : null;
         Intrinsics.checkNotNull(items);
 
         Iterator<MenuItem> it = items.iterator();
-        int loopIndx = 0;
+        int index = 0;
         while (it.hasNext()) {
-            MenuItem itemsDetails = it.next();
-            int nextIndx = loopIndx + 1;
+            MenuItem item = it.next();
+            int nextIndex = index + 1;
             // This is only reached if the counter wraps past Integer.MAX_VALUE.
-            if (loopIndx < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             // At most three tabs are shown. A fourth item adds a chevron instead and ends the
             // method, so five items give three tabs, two dividers and one chevron.
-            if (loopIndx > 2) {
+            if (index > 2) {
                 ImageView chevron = new ImageView(MainActivity.activity);
                 chevron.setPadding(0,5,0,5);
                 chevron.setImageResource(R.drawable.chevron_up);
 
                 String accentColor = selectedGroup.accentColor;
-                int blend = ColorUtils.blendARGB(Color.parseColor(accentColor), -1, 0.2f);
-                String hex = Integer.toHexString(blend);
+                int chevronColor = ColorUtils.blendARGB(Color.parseColor(accentColor), -1, 0.2f);
+                String hex = Integer.toHexString(chevronColor);
                 Intrinsics.checkNotNullExpressionValue(hex, "toHexString(...)");
                 // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
                 // assumes eight hex digits, that is, an alpha of at least 0x10.
@@ -280,15 +280,15 @@ public final class TabSheet {
             }
 
             // A "|" divider goes before every tab except the first.
-            if (loopIndx > 0) {
+            if (index > 0) {
                 TextView divider = new TextView(MainActivity.activity);
                 divider.setText("|");
                 divider.setTypeface(null, Typeface.BOLD);
                 divider.setPadding(5,0,5,0);
 
-                String accentColor2 = selectedGroup.accentColor;
-                int blend2 = ColorUtils.blendARGB(Color.parseColor(accentColor2), -1, 0.2f);
-                divider.setTextColor(blend2);
+                String dividerAccentColor = selectedGroup.accentColor;
+                int dividerColor = ColorUtils.blendARGB(Color.parseColor(dividerAccentColor), -1, 0.2f);
+                divider.setTextColor(dividerColor);
 
                 linearLayout13.addView(divider);
             }
@@ -297,27 +297,27 @@ public final class TabSheet {
             TextView tabTextView = new TextView(MainActivity.activity);
             // With more than two items, titles over 14 characters keep 11 plus "..", so a
             // 20-character title shows 13. A null title throws.
-            String label = itemsDetails.title.length() > 14 && selectedGroup.items.size() > 2 ? itemsDetails.title.substring(0,11) + ".." : itemsDetails.title;
+            String label = item.title.length() > 14 && selectedGroup.items.size() > 2 ? item.title.substring(0,11) + ".." : item.title;
             tabTextView.setText(label);
             tabTextView.setHeight(-1);
             tabTextView.setGravity(Gravity.CENTER);
             tabTextView.setTypeface(null, Typeface.BOLD);
             tabTextView.setPadding(30, 7, 30, 7);
 
-            MenuGroup tabTextStyles = appConfig.secondaryFooter.groups.get(indexOfUrl);
-            tabTextView.setTextColor(Color.parseColor(tabTextStyles != null ? tabTextStyles.textColor : null));
+            MenuGroup tabGroup = appConfig.secondaryFooter.groups.get(indexOfUrl);
+            tabTextView.setTextColor(Color.parseColor(tabGroup != null ? tabGroup.textColor : null));
 
             tabTextView.setMaxLines(1);
-            tabTextView.setOnClickListener(new ItemTapListener(itemsDetails, 2));
+            tabTextView.setOnClickListener(new ItemTapListener(item, 2));
 
             // Wrap-content width with weight 1 splits the bar's spare width equally among the
             // tabs.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -1);
-            lp.weight = 1.0f;
-            tabTextView.setLayoutParams(lp);
+            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-2, -1);
+            tabParams.weight = 1.0f;
+            tabTextView.setLayoutParams(tabParams);
 
             linearLayout13.addView(tabTextView);
-            loopIndx = nextIndx;
+            index = nextIndex;
         }
     }
 
@@ -326,7 +326,7 @@ public final class TabSheet {
         Intrinsics.checkNotNullParameter(appConfig, "appConfig");
         this.context = context;
         this.appConfig = appConfig;
-        this.itemViews = new ArrayList<>();
+        this.columnIds = new ArrayList<>();
         // -1 means no group has been shown yet, so the first match always counts as a change.
         this.selectedIndex = -1;
     }

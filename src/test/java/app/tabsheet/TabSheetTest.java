@@ -89,15 +89,15 @@ public class TabSheetTest {
         assertTrue(sheet.bottomSheetDialog.isShowing());
         assertEquals(3, sheet.bottomSheetDialog.getBehavior().getState());
         // Five menus in portrait: three columns, dealt in turn.
-        assertEquals(3, sheet.itemViews.size());
-        LinearLayout first = sheet.contentLayout.findViewById(sheet.itemViews.get(0));
+        assertEquals(3, sheet.columnIds.size());
+        LinearLayout first = sheet.contentLayout.findViewById(sheet.columnIds.get(0));
         assertEquals(2, first.getChildCount());
         CardView offers = (CardView) first.getChildAt(0);
         ViewGroup offersRow = (ViewGroup) offers.getChildAt(0);
         ImageView image = (ImageView) ((ViewGroup) offersRow.getChildAt(0)).getChildAt(0);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
         assertEquals("Offers", text(offersRow.getChildAt(1)));
-        LinearLayout second = sheet.contentLayout.findViewById(sheet.itemViews.get(1));
+        LinearLayout second = sheet.contentLayout.findViewById(sheet.columnIds.get(1));
         ViewGroup wishlistRow = (ViewGroup) ((CardView) second.getChildAt(0)).getChildAt(0);
         assertEquals("W", text(((ViewGroup) wishlistRow.getChildAt(0)).getChildAt(0)));
 
@@ -105,11 +105,11 @@ public class TabSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://example.com/wishlist", shadowOf(MainActivity.webView).getLastLoadedUrl());
         assertFalse(sheet.bottomSheetDialog.isShowing());
-        assertTrue(sheet.itemViews.isEmpty());
+        assertTrue(sheet.columnIds.isEmpty());
 
         chevron.performClick();
         assertTrue(sheet.bottomSheetDialog.isShowing());
-        assertEquals(3, sheet.itemViews.size());
+        assertEquals(3, sheet.columnIds.size());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class TabSheetTest {
         sheet.refreshForUrl("https://example.com/");
         sheet.tabBar.getChildAt(sheet.tabBar.getChildCount() - 1).performClick();
 
-        assertEquals(2, sheet.itemViews.size());
+        assertEquals(2, sheet.columnIds.size());
         // On a "#000000" background the cards are lightened, not darkened.
-        LinearLayout first = sheet.contentLayout.findViewById(sheet.itemViews.get(0));
+        LinearLayout first = sheet.contentLayout.findViewById(sheet.columnIds.get(0));
         GradientDrawable card = (GradientDrawable) first.getChildAt(0).getBackground();
         assertEquals(0xFF1A1A1A, card.getColor().getDefaultColor());
     }
