@@ -39,7 +39,6 @@ public final class AdMobAds {
     public AdMobAds(int seen, List data) {
         // The required-field mask is 0, so no field is mandatory and this branch never throws.
         if ((seen & 0) != 0) {
-            AdMobAdsSerializer serializer = AdMobAdsSerializer.instance;
             PluginExceptionsKt.throwMissingFieldException(seen, 0, AdMobAdsSerializer.descriptor);
             throw null;
         }

@@ -70,7 +70,6 @@ public final class AppConfig {
     public AppConfig(int seen, Onboarding onboarding, NoInternetData noInternetData, IapScreenData iapScreenData, RegexInternalExternal regexInternalExternal, StickyFooter stickyFooter, NavigationLoader navigationLoader, Integer splashTiming, AdMobAds admobAds, List floatingActionButtonData, List appShortcuts, String cssValue, ConnectData connectData, MenuConfig secondaryFooter) {
         // The required-field mask is 0, so every element is optional and this branch never throws.
         if ((seen & 0) != 0) {
-            AppConfigSerializer serializer = AppConfigSerializer.instance;
             PluginExceptionsKt.throwMissingFieldException(seen, 0, AppConfigSerializer.descriptor);
             throw null;
         }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.ColorUtils;
@@ -44,7 +43,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 FilePickerSheet pickerSheet = (FilePickerSheet) this.target;
-                Intrinsics.checkNotNullParameter(pickerSheet, "this$0");
                 pickerSheet.pickerLaunched = true;
                 boolean acceptsImages = FilePickerSheet.acceptsImages;
                 ActivityResultLauncher launcher;
@@ -65,7 +63,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 ActionButton button = (ActionButton) this.target;
-                Intrinsics.checkNotNullParameter(button, "this$0");
                 ClickAction action = button.action;
                 // A button with no action ignores the click. The action runs against the shared
                 // MainActivity instance.
@@ -78,7 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 TabSheet sheet = (TabSheet) this.target;
-                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The dialog and its views are built only on the first click, while innerLayout is
                 // still null. Later clicks reuse the same dialog and its listeners.
                 if (sheet.innerLayout == null) {
@@ -89,20 +85,12 @@ public final class ClickHandler implements View.OnClickListener {
                             .getBoolean(0, false);
                     sheet.bottomSheetDialog = newDialog;
                     newDialog.setContentView(R.layout.bottom_sheet);
-                    Dialog firstShowDialog = sheet.bottomSheetDialog;
-                    Intrinsics.checkNotNull(firstShowDialog);
-                    firstShowDialog.show();
-                    AppCompatDialog layoutDialog = sheet.bottomSheetDialog;
-                    Intrinsics.checkNotNull(layoutDialog);
-                    sheet.innerLayout = (ConstraintLayout) layoutDialog.findViewById(R.id.bottomSheetLayout);
-                    AppCompatDialog menusDialog = sheet.bottomSheetDialog;
-                    Intrinsics.checkNotNull(menusDialog);
-                    View menusView = menusDialog.findViewById(R.id.menus_layout);
+                    newDialog.show();
+                    sheet.innerLayout = newDialog.findViewById(R.id.bottomSheetLayout);
+                    View menusView = newDialog.findViewById(R.id.menus_layout);
                     Intrinsics.checkNotNull(menusView);
                     sheet.contentLayout = (LinearLayout) menusView;
-                    AppCompatDialog dashDialog = sheet.bottomSheetDialog;
-                    Intrinsics.checkNotNull(dashDialog);
-                    View dashView = dashDialog.findViewById(R.id.dash);
+                    View dashView = newDialog.findViewById(R.id.dash);
                     Intrinsics.checkNotNull(dashView);
                     if (sheet.innerLayout != null) {
                         MenuGroup colorGroup = sheet.selectedGroup;
@@ -112,9 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // For an opaque colour toHexString gives eight digits, so substring(2)
                         // drops the alpha pair. For example, "ff336699" becomes "#336699".
                         String hexColor = Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(fontColor), -16777216, 0.1F));
-                        Intrinsics.checkNotNullExpressionValue(hexColor, "toHexString(...)");
                         String substring = hexColor.substring(2);
-                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         dashView.setBackground(sheet.createRoundedDrawable(45.0F, "#" + substring));
                         View innerView = sheet.innerLayout;
                         Intrinsics.checkNotNull(innerView);
@@ -122,10 +108,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(backgroundGroup);
                         innerView.setBackgroundColor(Color.parseColor(backgroundGroup.backgroundColor));
                     }
-                    Dialog dismissDialog = sheet.bottomSheetDialog;
-                    Intrinsics.checkNotNull(dismissDialog);
                     // Attached once, together with the first build of the dialog.
-                    dismissDialog.setOnDismissListener(new DismissClearListener(sheet));
+                    newDialog.setOnDismissListener(new DismissClearListener(sheet));
                 }
                 BottomSheetDialog expandDialog = sheet.bottomSheetDialog;
                 Intrinsics.checkNotNull(expandDialog);
@@ -181,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                             for (int column = 0; column < columns; column++) {
                                 LinearLayout columnLayout = new LinearLayout(sheet.context);
                                 columnLayout.setId(View.generateViewId());
-                                sheet.columnIds.add(Integer.valueOf(columnLayout.getId()));
+                                sheet.columnIds.add(columnLayout.getId());
                                 columnLayout.setPadding(3, 0, 3, 0);
                                 columnLayout.setOrientation(1);
                                 LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2);
@@ -204,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 for (int index = 0; index < menuCount; index++) {
                                     View contentView = sheet.contentLayout;
                                     Intrinsics.checkNotNull(contentView);
-                                    ViewGroup columnView = (LinearLayout) contentView.findViewById(((Number) sheet.columnIds.get(columnIndex)).intValue());
+                                    ViewGroup columnView = contentView.findViewById(sheet.columnIds.get(columnIndex));
                                     // With 3 columns, items 0, 3 and 6 land in column 0, and items
                                     // 1, 4 and 7 in column 1.
                                     if (sheet.columnIds.size() == ++columnIndex) {

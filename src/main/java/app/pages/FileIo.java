@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
@@ -33,9 +32,7 @@ public final class FileIo {
      */
     public final void writeRandomUuid(File file) throws IOException {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         byte[] bytes = uuid.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(bytes);
         }

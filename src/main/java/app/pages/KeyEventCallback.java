@@ -2,7 +2,6 @@ package app.pages;
 
 import android.view.KeyEvent;
 import android.webkit.ValueCallback;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.web2native.MainActivity;
@@ -22,9 +21,6 @@ public final class KeyEventCallback implements ValueCallback<String> {
 
     @Override
     public final void onReceiveValue(String value) {
-        String keyName = this.keyName;
-        int keyCode = this.keyCode;
-        WebView webView = MainActivity.webView;
         if ("true".equals(value)) {
             MainActivity.webView.evaluateJavascript("handleKeyEvent('" + keyName + "')", null);
             // Action 0 is ACTION_DOWN, and no matching up event is sent.

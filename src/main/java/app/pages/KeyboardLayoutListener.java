@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.webkit.WebView;
 
 import com.web2native.MainActivity;
 
@@ -28,10 +27,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        MainActivity activity = this.activity;
-        View rootView = this.rootView;
-        AtomicReference hiddenByKeyboard = this.hiddenByKeyboard;
-        WebView webView = MainActivity.webView;
         Objects.requireNonNull(activity);
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
@@ -40,13 +35,13 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // with frame bottom 1200 gives 800 px, above the 300 px threshold.
         int keyboardHeight = height - rect.bottom;
         // The keyboard counts as open once it covers more than 15% of the root view.
-        boolean keyboardShown = ((double) keyboardHeight) > ((double) height) * 0.15d;
+        boolean keyboardShown = keyboardHeight > height * 0.15d;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) activity.contentLayout.getLayoutParams();
         Boolean previous = activity.keyboardVisible;
         // A null previous state forces the first pass to apply. After that, work runs on a
         // shown/hidden transition, or when the keyboard stays open at a new height.
         if (previous == null || keyboardShown != previous.booleanValue() || (keyboardShown && marginLayoutParams.bottomMargin != keyboardHeight)) {
-            activity.keyboardVisible = Boolean.valueOf(keyboardShown);
+            activity.keyboardVisible = keyboardShown;
             if (keyboardShown) {
                 View bottomBar = MainActivity.bottomBar;
                 if (bottomBar != null && bottomBar.getVisibility() == View.VISIBLE) {
@@ -71,7 +66,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     MainActivity.bottomBar.setVisibility(View.VISIBLE);
                     // hiddenByKeyboard must hold a non-null Boolean, because unboxing null throws
                     // here.
-                    if (((Boolean) hiddenByKeyboard.get()).booleanValue() && MainActivity.bottomBarEnabled) {
+                    if (hiddenByKeyboard.get() && MainActivity.bottomBarEnabled) {
                         activity.setBottomBarActive(Boolean.TRUE);
                     }
                 }

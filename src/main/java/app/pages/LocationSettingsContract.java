@@ -13,8 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationSettingsContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(Context context, Object obj) {
-        String input = (String) obj;
+    public final Intent createIntent(Context context, Object input) {
         Intrinsics.checkNotNullParameter(context, "context");
         return new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
     }

@@ -42,7 +42,6 @@ public final class Page {
     // Deserialization constructor: each bit of seen marks a field that was present
     public Page(int seen, List elements, Boolean showSkipButton, Integer topMarginPercent) {
         if ((seen & 0) != 0) {
-            PageSerializer serializer = Page.PageSerializer.INSTANCE;
             PluginExceptionsKt.throwMissingFieldException(seen, 0, PageSerializer.descriptor);
             throw null;
         }

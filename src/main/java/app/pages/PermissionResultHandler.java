@@ -2,7 +2,6 @@ package app.pages;
 
 import android.os.SystemClock;
 import android.webkit.GeolocationPermissions;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -13,7 +12,6 @@ import com.orufy.connect.ConnectSDKActivity;
 import com.orufy.connect.LocationUtils;
 import com.web2native.MainActivity;
 
-import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +30,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         switch (this.callbackType) {
             case 0:
-                Map<String, Boolean> permissionResults = (Map<String, Boolean>) result;
                 MainActivity activity = (MainActivity) this.owner;
-                WebView webView = MainActivity.webView;
                 Objects.requireNonNull(activity);
                 // When permission is granted, the pending geolocation request is allowed only if
                 // location services are on and a callback is waiting. retain is false, so the
@@ -68,7 +64,6 @@ public final class PermissionResultHandler implements ActivityResultCallback {
             case 1:
                 Integer patternSuccess = (Integer) result;
                 MainActivity mainActivity = (MainActivity) this.owner;
-                WebView currentWebView = MainActivity.webView;
                 Objects.requireNonNull(mainActivity);
                 // Set before the outcome is handled, so it is true even on failure.
                 MainActivity.resultReceived = Boolean.TRUE;
@@ -81,10 +76,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
                     return;
                 }
             default:
-                Integer resultCode = (Integer) result;
                 ConnectSDKActivity connectActivity = (ConnectSDKActivity) this.owner;
-                ConnectSDKActivity.Companion companion = ConnectSDKActivity.Companion;
-                Intrinsics.checkNotNullParameter(connectActivity, "this$0");
                 LocationUtils.Companion locationUtils = LocationUtils.Companion;
                 // Checked in order: location services first, then permission, then the grant. Each
                 // result handles only the first missing step.

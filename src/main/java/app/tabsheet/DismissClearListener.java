@@ -2,8 +2,6 @@ package app.tabsheet;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Clears the tracked item views when the dialog is dismissed.
  */
@@ -16,8 +14,6 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        TabSheet sheet = this.sheet;
-        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // The sheet's columnIds list is emptied on every dismiss, however the dialog was closed.
         sheet.columnIds.clear();
     }

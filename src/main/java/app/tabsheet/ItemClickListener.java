@@ -17,9 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.item, "$itemsDetails");
         TabSheet tabSheet = this.owner;
-        Intrinsics.checkNotNullParameter(tabSheet, "this$0");
         WebView webView = MainActivity.webView;
         String url = this.item.url;
         Intrinsics.checkNotNull(url);
