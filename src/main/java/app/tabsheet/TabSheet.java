@@ -101,11 +101,9 @@ public final class TabSheet {
             tabBar = bar;
             ConstraintLayout.LayoutParams params =
                     new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 110);
-            LinearLayout linearLayout2 = tabBar;
-            Intrinsics.checkNotNull(linearLayout2);
-            linearLayout2.setLayoutParams(params);
+            tabBar.setLayoutParams(params);
 
-            ConstraintLayout layout = (ConstraintLayout) MainActivity.activity.findViewById(R.id.swipe_container);
+            ConstraintLayout layout = MainActivity.activity.findViewById(R.id.swipe_container);
             // The bar is added before applyTo, because applyTo only affects views already in the
             // layout.
             layout.addView(tabBar);
@@ -113,41 +111,26 @@ public final class TabSheet {
             ConstraintSet set = new ConstraintSet();
             set.clone(layout);
 
-            LinearLayout linearLayout3 = tabBar;
-            Intrinsics.checkNotNull(linearLayout3);
-            int i = linearLayout3.getId();
+            int barId = tabBar.getId();
 
             // There is no top constraint, so the bar sits on the bottom edge and spans between
             // left and right.
-            set.connect(i, ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
+            set.connect(barId, ConstraintSet.BOTTOM, layout.getId(), ConstraintSet.BOTTOM);
 
-            LinearLayout linearLayout4 = tabBar;
-            Intrinsics.checkNotNull(linearLayout4);
-            int i2 = linearLayout4.getId();
+            set.connect(barId, ConstraintSet.LEFT, layout.getId(), ConstraintSet.LEFT);
 
-
-            set.connect(i2, ConstraintSet.LEFT, layout.getId(), ConstraintSet.LEFT);
-
-            LinearLayout linearLayout5 = tabBar;
-            Intrinsics.checkNotNull(linearLayout5);
-            int i3 = linearLayout5.getId();
-
-
-            set.connect(i3, ConstraintSet.RIGHT, layout.getId(), ConstraintSet.RIGHT);
+            set.connect(barId, ConstraintSet.RIGHT, layout.getId(), ConstraintSet.RIGHT);
 
             set.applyTo(layout);
         }
 
-        LinearLayout linearLayout6 = tabBar;
-        Intrinsics.checkNotNull(linearLayout6);
         // The tabs are rebuilt from scratch on every refresh.
-        linearLayout6.removeAllViews();
+        tabBar.removeAllViews();
 
         MenuConfig menuConfig = appConfig.secondaryFooter;
         ArrayList<String> groupNames = new ArrayList<>();
-        MenuConfig menuConfig2 = menuConfig;
-        Intrinsics.checkNotNull(menuConfig2);
-        Iterable iterable = menuConfig2.groups;
+        Intrinsics.checkNotNull(menuConfig);
+        Iterable iterable = menuConfig.groups;
         if (iterable != null) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -162,9 +145,7 @@ public final class TabSheet {
         // When no group matches, the bar is hidden and selectedIndex and selectedGroup keep their
         // old values.
         if (groupNames.size() == 0 || indexOfUrl == -1) {
-            LinearLayout linearLayout7 = tabBar;
-            Intrinsics.checkNotNull(linearLayout7);
-            linearLayout7.setVisibility(View.GONE);
+            tabBar.setVisibility(View.GONE);
             return;
         }
 
@@ -173,16 +154,12 @@ public final class TabSheet {
         if (selectedIndex != indexOfUrl) {
             if (contentLayout != null) {
                 innerLayout = null;
-                LinearLayout linearLayout8 = contentLayout;
-                Intrinsics.checkNotNull(linearLayout8);
-                linearLayout8.removeAllViews();
+                contentLayout.removeAllViews();
                 columnIds.clear();
             }
             selectedIndex = indexOfUrl;
         }
 
-        LinearLayout linearLayout9 = tabBar;
-        Intrinsics.checkNotNull(linearLayout9);
         List<MenuGroup> footerGroups = appConfig.secondaryFooter.groups;
         Intrinsics.checkNotNull(footerGroups);
         MenuGroup matchedGroup = footerGroups.get(indexOfUrl);
@@ -195,27 +172,19 @@ public final class TabSheet {
         Intrinsics.checkNotNull(barColor);
 
 
-        linearLayout9.setBackground(createRoundedDrawable(90.0f, barColor));
+        tabBar.setBackground(createRoundedDrawable(90.0f, barColor));
 
 
-        LinearLayout linearLayout10 = tabBar;
-        Intrinsics.checkNotNull(linearLayout10);
-        linearLayout10.setVisibility(View.VISIBLE);
+        tabBar.setVisibility(View.VISIBLE);
 
 
-        LinearLayout linearLayout11 = tabBar;
-        Intrinsics.checkNotNull(linearLayout11);
-        ViewGroup.LayoutParams layoutParams = linearLayout11.getLayoutParams();
-        Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
+        ViewGroup.LayoutParams layoutParams = tabBar.getLayoutParams();
         if ((layoutParams instanceof ViewGroup.MarginLayoutParams)) {
-            Object marginGroupValue = appConfig.secondaryFooter.groups.get(indexOfUrl);
-            MenuGroup marginGroup = (MenuGroup) marginGroupValue;
+            MenuGroup marginGroup = appConfig.secondaryFooter.groups.get(indexOfUrl);
             // The default bottom margin is 30 px when the group gives none.
             Integer bottomMargin = 30;
             if (marginGroup.bottomMargin != null) {
-                Object marginSourceValue = appConfig.secondaryFooter.groups.get(indexOfUrl);
-                MenuGroup marginSource = (MenuGroup) marginSourceValue;
-                bottomMargin = marginSource.bottomMargin;
+                bottomMargin = marginGroup.bottomMargin;
             }
             Intrinsics.checkNotNull(bottomMargin);
             // Special URLs add 150 px, so the default 30 becomes 180.
@@ -224,22 +193,14 @@ public final class TabSheet {
             } else {
                 ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, bottomMargin);
             }
-            LinearLayout linearLayout12 = tabBar;
-            Intrinsics.checkNotNull(linearLayout12);
-            linearLayout12.setLayoutParams(layoutParams);
+            tabBar.setLayoutParams(layoutParams);
         }
 
-        LinearLayout linearLayout13 = tabBar;
-        Intrinsics.checkNotNull(linearLayout13);
 
-        final List<MenuGroup> selectionGroups = appConfig.secondaryFooter.groups;
-        Intrinsics.checkNotNull(selectionGroups);
         // Set before the loop, which reads selectedGroup for its colors and label length.
-        selectedGroup = selectionGroups.get(indexOfUrl);
+        selectedGroup = footerGroups.get(indexOfUrl);
 
-        final List<MenuGroup> itemGroups = appConfig.secondaryFooter.groups;
-        Intrinsics.checkNotNull(itemGroups);
-        MenuGroup itemsGroup = itemGroups.get(indexOfUrl);
+        MenuGroup itemsGroup = footerGroups.get(indexOfUrl);
         final List<MenuItem> items = itemsGroup != null ? itemsGroup.items : null;
         Intrinsics.checkNotNull(items);
 
@@ -264,18 +225,16 @@ public final class TabSheet {
                 String accentColor = selectedGroup.accentColor;
                 int chevronColor = ColorUtils.blendARGB(Color.parseColor(accentColor), -1, 0.2f);
                 String hex = Integer.toHexString(chevronColor);
-                Intrinsics.checkNotNullExpressionValue(hex, "toHexString(...)");
                 // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
                 // assumes eight hex digits, that is, an alpha of at least 0x10.
                 String substring = hex.substring(2);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 chevron.setBackground(createRoundedDrawable(45.0f, "#" + substring));
 
                 chevron.setOnClickListener(new ClickHandler(this, 2));
                 chevron.setLayoutParams(new LinearLayout.LayoutParams(60, 60));
                 chevron.setColorFilter(Color.parseColor(selectedGroup.textColor));
 
-                linearLayout13.addView(chevron);
+                tabBar.addView(chevron);
                 return;
             }
 
@@ -290,7 +249,7 @@ public final class TabSheet {
                 int dividerColor = ColorUtils.blendARGB(Color.parseColor(dividerAccentColor), -1, 0.2f);
                 divider.setTextColor(dividerColor);
 
-                linearLayout13.addView(divider);
+                tabBar.addView(divider);
             }
 
 
@@ -316,7 +275,7 @@ public final class TabSheet {
             tabParams.weight = 1.0f;
             tabTextView.setLayoutParams(tabParams);
 
-            linearLayout13.addView(tabTextView);
+            tabBar.addView(tabTextView);
             index = nextIndex;
         }
     }
