@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNull(fontColor);
                         // For an opaque colour toHexString gives eight digits, so substring(2)
                         // drops the alpha pair. For example, "ff336699" becomes "#336699".
-                        String hexColor = Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(fontColor), -16777216, 0.1F));
+                        String hexColor = Integer.toHexString(ColorUtils.blendARGB(Color.parseColor(fontColor), Color.BLACK, 0.1F));
                         String substring = hexColor.substring(2);
                         dashView.setBackground(sheet.createRoundedDrawable(45.0F, "#" + substring));
                         View innerView = sheet.innerLayout;
@@ -208,20 +208,20 @@ public final class ClickHandler implements View.OnClickListener {
                                     Intrinsics.checkNotNull(backgroundColor);
                                     int cardColor;
                                     // This is an exact string match. Only "#000000" mixes the card
-                                    // colour with -1, and any other spelling of the same colour
+                                    // colour with white, and any other spelling of the same colour
                                     // takes the second branch.
                                     if (backgroundColor.equals("#000000")) {
                                         MenuGroup darkGroup = sheet.selectedGroup;
                                         Intrinsics.checkNotNull(darkGroup);
                                         String darkBackground = darkGroup.backgroundColor;
                                         Intrinsics.checkNotNull(darkBackground);
-                                        cardColor = ColorUtils.blendARGB(Color.parseColor(darkBackground), -1, 0.1f);
+                                        cardColor = ColorUtils.blendARGB(Color.parseColor(darkBackground), Color.WHITE, 0.1f);
                                     } else {
                                         MenuGroup lightGroup = sheet.selectedGroup;
                                         Intrinsics.checkNotNull(lightGroup);
                                         String lightBackground = lightGroup.backgroundColor;
                                         Intrinsics.checkNotNull(lightBackground);
-                                        cardColor = ColorUtils.blendARGB(Color.parseColor(lightBackground), -16777216, 0.1f);
+                                        cardColor = ColorUtils.blendARGB(Color.parseColor(lightBackground), Color.BLACK, 0.1f);
                                     }
                                     itemCard.setCardBackgroundColor(cardColor);
                                     itemCard.setOnClickListener(new ItemClickListener(menuItem, sheet));

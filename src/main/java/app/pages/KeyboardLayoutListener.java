@@ -53,10 +53,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     hiddenByKeyboard.set(Boolean.TRUE);
                 }
                 if (activity.overlayView != null && activity.overlayData != null && activity.overlayView.getVisibility() == View.VISIBLE) {
-                    activity.overlayView.setVisibility(8);
+                    activity.overlayView.setVisibility(View.GONE);
                 }
                 if (activity.secondaryOverlayView != null && activity.overlayData != null && activity.secondaryOverlayView.getVisibility() == View.VISIBLE) {
-                    activity.secondaryOverlayView.setVisibility(8);
+                    activity.secondaryOverlayView.setVisibility(View.GONE);
                 }
 
                 marginLayoutParams.bottomMargin = keyboardHeight;

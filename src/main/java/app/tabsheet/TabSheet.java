@@ -223,7 +223,7 @@ public final class TabSheet {
                 chevron.setImageResource(R.drawable.chevron_up);
 
                 String accentColor = selectedGroup.accentColor;
-                int chevronColor = ColorUtils.blendARGB(Color.parseColor(accentColor), -1, 0.2f);
+                int chevronColor = ColorUtils.blendARGB(Color.parseColor(accentColor), Color.WHITE, 0.2f);
                 String hex = Integer.toHexString(chevronColor);
                 // This drops the alpha: 0xFF336699 becomes "ff336699" and then "#336699". It
                 // assumes eight hex digits, that is, an alpha of at least 0x10.
@@ -246,7 +246,7 @@ public final class TabSheet {
                 divider.setPadding(5,0,5,0);
 
                 String dividerAccentColor = selectedGroup.accentColor;
-                int dividerColor = ColorUtils.blendARGB(Color.parseColor(dividerAccentColor), -1, 0.2f);
+                int dividerColor = ColorUtils.blendARGB(Color.parseColor(dividerAccentColor), Color.WHITE, 0.2f);
                 divider.setTextColor(dividerColor);
 
                 tabBar.addView(divider);
