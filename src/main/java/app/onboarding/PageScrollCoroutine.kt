@@ -57,7 +57,7 @@ internal class PageScrollCoroutine(
     /**
      * Each invoke starts a fresh instance with label 0, so separate launches never share progress.
      */
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        PageScrollCoroutine(pagerState, pageIndex, p2 as Continuation<Any?>)
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        PageScrollCoroutine(pagerState, pageIndex, completion as Continuation<Any?>)
             .invokeSuspend(Result.success(Unit))
 }

@@ -31,22 +31,22 @@ public final class SaveFileToCache extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each coroutine start gets a fresh instance with the same captured context, name and
         // bytes.
         return (Continuation<Unit>) (Continuation) new SaveFileToCache(this.context, this.fileName, this.bytes, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return new SaveFileToCache(this.context, this.fileName, this.bytes, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure. This body has no suspension point, so
         // it never returns COROUTINE_SUSPENDED.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         File savedFile = null;
         try {
             File cacheDir = this.context.getCacheDir();
